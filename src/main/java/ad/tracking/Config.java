@@ -1,0 +1,170 @@
+package ad.tracking;
+
+import d.b.a0.m;
+import d.b.a0.n;
+import d.b.a0.v;
+
+import java.io.IOException;
+
+public final class Config extends d.b.a0.s implements d.b.a0.a0 {
+    public static final Config DEFAULT_INSTANCE = new Config();
+    public static volatile d.b.a0.b0 PARSER;
+    public int bitField0;
+    public int count;
+    public int format = 1;
+
+    public static void setFormat(Config config, AdFormat adFormat) {
+        if (adFormat != null) {
+            config.bitField0 |= 1;
+            config.format = adFormat.value;
+            return;
+        }
+        throw null;
+    }
+
+    @Override
+    public final Object n(d.b.a0.s.h_2 methodToInvoke, Object firstArg, Object secondArg) {
+        boolean otherHasField = true;
+        switch (ProtoSwitchMaps.METHOD_TO_INVOKE[methodToInvoke.ordinal()]) {
+            case 1:
+                return new Config();
+            case 2:
+                return DEFAULT_INSTANCE;
+            case 3:
+                return null;
+            case 4:
+                return new Builder((byte) 0);
+            case 5:
+                d.b.a0.s.i_2 visitor = (d.b.a0.s.i_2) firstArg;
+                Config config = (Config) secondArg;
+                int bits = this.bitField0;
+                boolean hasFormat = (bits & 1) == 1;
+                int oldFormat = this.format;
+                int otherBits = config.bitField0;
+                if ((otherBits & 1) != 1) {
+                    otherHasField = false;
+                }
+                this.format = visitor.c(hasFormat, oldFormat, otherHasField, config.format);
+                int currentBits = this.bitField0;
+                boolean hasCount = (currentBits & 2) == 2;
+                int oldCount = this.count;
+                otherHasField = (config.bitField0 & 2) == 2;
+                this.count = visitor.c(hasCount, oldCount, otherHasField, config.count);
+                if (visitor == d.b.a0.s.g_2.a) {
+                    this.bitField0 |= config.bitField0;
+                }
+                return this;
+            case 6:
+                m input = (m) firstArg;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.a();
+                        if (tag != 0) {
+                            // field 1: format (varint)
+                            if (tag == 8) {
+                                int value = input.r();
+                                AdFormat adFormat = null;
+                                if (value == 1) {
+                                    adFormat = AdFormat.INTERSTITIAL;
+                                } else if (value == 2) {
+                                    adFormat = AdFormat.BANNER;
+                                }
+                                if (adFormat == null) {
+                                    super.p(1, value);
+                                } else {
+                                    this.bitField0 |= 1;
+                                    this.format = value;
+                                }
+                                continue;
+                            } else if (tag == 16) {
+                                // field 2: count (varint)
+                                this.bitField0 |= 2;
+                                this.count = input.r();
+                                continue;
+                            } else if (r(tag, input)) {
+                                continue;
+                            }
+                        }
+                        done = true;
+                    } catch (v e) {
+                        throw new RuntimeException(e);
+                    } catch (IOException e2) {
+                        throw new RuntimeException(new v(e2.getMessage()));
+                    } catch (Throwable th) {
+                        throw th;
+                    }
+                }
+                break;
+            case 7:
+                break;
+            case 8:
+                if (PARSER == null) {
+                    synchronized (Config.class) {
+                        if (PARSER == null) {
+                            PARSER = new d.b.a0.s.b_2(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final void a(n output) throws IOException {
+        int bits = this.bitField0;
+        if ((bits & 1) == 1) {
+            output.v(1, this.format);
+        }
+        if ((this.bitField0 & 2) == 2) {
+            output.v(2, this.count);
+        }
+        this.c_4.b(output);
+    }
+
+    @Override
+    public final int d() {
+        int memoized = this.d_4;
+        if (memoized != -1) {
+            return memoized;
+        }
+        int size = 0;
+        if ((this.bitField0 & 1) == 1) {
+            size = 0 + n.B(1, this.format);
+        }
+        if ((this.bitField0 & 2) == 2) {
+            size += n.A(2, this.count);
+        }
+        int total = this.c_4.d() + size;
+        this.d_4 = total;
+        return total;
+    }
+
+    public static final class Builder extends d.b.a0.s.a implements d.b.a0.a0 {
+        public Builder() {
+            super(Config.DEFAULT_INSTANCE);
+        }
+
+        public Builder(byte marker) {
+            super(Config.DEFAULT_INSTANCE);
+        }
+    }
+
+    public enum AdFormat implements d.b.a0.u.a {
+        INTERSTITIAL(1),
+        BANNER(2);
+        
+        public final int value;
+
+        private AdFormat(int value) {
+            this.value = value;
+        }
+    }
+
+    static {
+        DEFAULT_INSTANCE.w();
+    }
+}

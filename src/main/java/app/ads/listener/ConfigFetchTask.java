@@ -1,0 +1,64 @@
+package app.ads.listener;
+
+import android.os.RemoteException;
+
+import com.cyrevik.hivavpn.view.ConfigActivity;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class ConfigFetchTask implements Runnable {
+    public final ConfigActivity activity;
+
+    public ConfigFetchTask(ConfigActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                ConfigFetchTask.this.fetchConfig();
+            }
+        });
+        this.activity.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                ConfigFetchTask.this.markConnected();
+            }
+        });
+    }
+
+    // Downloads the .ovpn config, starts the VPN with it and keeps the downloaded text.
+    public void fetchConfig() {
+        ConfigActivity configActivity = this.activity;
+        String url = configActivity.server.getOvpn();
+        String str = "";
+        try {
+            HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
+            if (urlConnection.getResponseCode() == 200) {
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "utf-8"));
+                while (true) {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    }
+                    str = str + readLine + "\n";
+                }
+                bufferedReader.readLine();
+                d.f.b.c.b.m.d_2.P(configActivity, str, configActivity.server.getCountry(), configActivity.server.getOvpnUserName(), configActivity.server.getOvpnUserPassword());
+            }
+        } catch (IOException | RemoteException e) {
+            e.printStackTrace();
+        }
+        this.activity.ovpnConfig = str;
+    }
+
+    public void markConnected() {
+        this.activity.isConnected = true;
+    }
+}

@@ -1,0 +1,70 @@
+package app.ads.listener;
+
+import android.os.RemoteException;
+import android.util.Base64;
+
+import com.cyrevik.hivavpn.view.MainActivity;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class VpnStartRunnable implements Runnable {
+    public final MainActivity activity;
+
+    public VpnStartRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.runOnUiThread(new Runnable() {
+            // Loads the .ovpn config from a URL ("firebase") or from Base64 text ("api") and starts the VPN.
+            @Override
+            public void run() {
+                byte[] decodedString;
+                String str;
+                String out = "";
+                MainActivity mainActivity = activity;
+                String url = mainActivity.server.getOvpn();
+                try {
+                    mainActivity.extraPrefs = mainActivity.getSharedPreferences("key", 0);
+                    mainActivity.adapter = mainActivity.extraPrefs.getString("adapter", "");
+                    if (mainActivity.adapter.equals("firebase")) {
+                        HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
+                        if (urlConnection.getResponseCode() == 200) {
+                            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "utf-8"));
+                            while (true) {
+                                String readLine = bufferedReader.readLine();
+                                if (readLine == null) {
+                                    break;
+                                }
+                                out += readLine + "\n";
+                            }
+                            bufferedReader.readLine();
+                            d.f.b.c.b.m.d_2.P(mainActivity, out, mainActivity.server.getCountry(), mainActivity.server.getOvpnUserName(), mainActivity.server.getOvpnUserPassword());
+                        }
+                    } else if (mainActivity.adapter.equals("api")) {
+                        decodedString = Base64.decode(mainActivity.server.getOvpn(), 0);
+                        str = new String(decodedString);
+                        mainActivity.pendingAction = str;
+                        mainActivity.pendingKey = str;
+                        d.f.b.c.b.m.d_2.P(mainActivity, str, mainActivity.server.getCountry(), mainActivity.server.getOvpnUserName(), mainActivity.server.getOvpnUserPassword());
+                    }
+                } catch (IOException | RemoteException e) {
+                    e.printStackTrace();
+                }
+                mainActivity.pendingTitle = out;
+            }
+        });
+        this.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.logText.setText("Connecting...");
+                activity.isConnected = true;
+            }
+        });
+    }
+}

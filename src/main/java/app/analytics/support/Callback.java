@@ -1,0 +1,5 @@
+package app.analytics.support;
+
+public interface Callback {
+    void execute();
+}

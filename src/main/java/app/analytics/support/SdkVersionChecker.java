@@ -1,0 +1,17 @@
+package app.analytics.support;
+
+import app.analytics.internal.KnownPackages;
+
+import core.util.ShapeFactory;
+
+import java.util.Locale;
+
+public final class SdkVersionChecker {
+    public static boolean isSdkSupported() {
+        if (ShapeFactory.isSdkAtLeast(16)) {
+            return true;
+        }
+        KnownPackages.log(6, "FlurryAgent", String.format(Locale.getDefault(), "Device SDK Version older than %d", new Object[]{Integer.valueOf(16)}));
+        return false;
+    }
+}

@@ -1,0 +1,159 @@
+package app.mediation.events;
+
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import app.mediation.AdRequest;
+import app.ads.mediation.AdDetails;
+import app.mediation.api.ApiException;
+import app.mediation.layout.FeatureGate;
+import ads.layout.ProtoRequestHandler;
+import app.mediation.message.FloatArrayField;
+import app.mediation.message.ProtoMessage;
+import app.ads.mediation.AdProvider;
+import app.mediation.proto.ConfigRequest;
+import app.ads.mediation.SampleMessage;
+import app.util.App;
+import app.util.BackgroundTask;
+import app.mediation.util.ResultCallback;
+import common.util.SdkUtils;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Caches provider configs per format and placement, in memory and in shared preferences. Each
+ * entry is stored as "expiry_base64".
+ */
+public class ConfigCache {
+    public static final long ONE_DAY_MILLIS = TimeUnit.DAYS.toMillis(1);
+    public static final long THIRTY_SECONDS_MILLIS = TimeUnit.SECONDS.toMillis(30);
+
+    public static ConfigCache instance;
+
+    public final ProtoRequestHandler store;
+    public final Map<String, CachedConfig> configs;
+    public final SharedPreferences prefs;
+
+    public ConfigCache() {
+        this.store = ProtoRequestHandler.getInstance();
+        this.prefs = SdkUtils.getContext().getSharedPreferences("ab_mediation_cfg", 0);
+        Map<String, CachedConfig> loaded = new HashMap<>();
+        for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
+            try {
+                // Split limit 2 keeps everything after the first underscore as the payload. A
+                // malformed entry throws and is skipped.
+                String[] parts = ((String) entry.getValue()).split("_", 2);
+                long expiry = Long.parseLong(parts[0]);
+                if (isFresh(expiry)) {
+                    byte[] bytes = Base64.decode(parts[1], 0);
+                    SampleMessage config = SampleMessage.parseFrom(bytes);
+                    loaded.put(entry.getKey(), new CachedConfig(config, expiry));
+                }
+            } catch (Exception e) {
+                // Entries that cannot be read are skipped.
+                entry.getKey();
+            }
+        }
+        configs = loaded;
+    }
+
+    /**
+     * Fresh means the expiry lies in the future, but less than the cap ahead: 30 s with the
+     * feature gate on, otherwise one day. An expiry further out, e.g. after the clock moved back,
+     * counts as stale.
+     */
+    public static boolean isFresh(long expiry) {
+        long lifetime = expiry - System.currentTimeMillis();
+        return lifetime > 0 && lifetime < (FeatureGate.INSTANCE.isEnabled() ? THIRTY_SECONDS_MILLIS : ONE_DAY_MILLIS);
+    }
+
+    public static void prepareConfig(SampleMessage config) {
+        if (config != null) {
+            for (int i = 0; i < config.getItemsCount(); i++) {
+                AdProvider item = (AdProvider) config.items.get(i);
+                FloatArrayField values = (FloatArrayField) config.values;
+                values.checkIndex(i);
+                float value = values.array[i];
+            }
+        }
+    }
+
+    public final void load(AdRequest adUnit, AdDetails.AdFormat adFormat, final ResultCallback callback) {
+        String adId;
+        final AdDetails adDetails = Adapters.createAdDetails(adUnit, adFormat);
+        if (adDetails == null) {
+            callback.accept(null);
+            return;
+        }
+        // Format INTERSTITIAL and placement "p" give the key "INTERSTITIAL/p".
+        adId = adFormat.name() + '/' + adUnit.placement;
+        final CachedConfig cached = configs.get(adId);
+        if (cached != null && isFresh(cached.expiry)) {
+            prepareConfig(cached.config);
+            callback.accept(cached.config);
+            return;
+        }
+        final String key = adId;
+        new BackgroundTask() {
+            @Override
+            public final Object doInBackground() {
+                try {
+                    ProtoMessage.Builder builder = (ConfigRequest.Builder) ConfigRequest.DEFAULT_INSTANCE.createBuilder();
+                    builder.ensureMutable();
+                    ConfigRequest.setAdDetails((ConfigRequest) builder.instance, adDetails);
+                    // A stale cached entry's label is sent along with the request.
+                    if (cached != null) {
+                        builder.ensureMutable();
+                        ConfigRequest.setLabel((ConfigRequest) builder.instance, cached.config.label);
+                    }
+                    byte[] response = store.request((ConfigRequest) builder.build(), "conf");
+                    // Network and API errors yield null, which callers treat as no config.
+                    return response != null ? SampleMessage.parseFrom(response) : null;
+                } catch (IOException e) {
+                    return null;
+                } catch (ApiException e) {
+                    return null;
+                }
+            }
+
+            @Override
+            public final void onPostExecute(Object result) {
+                SampleMessage config = (SampleMessage) result;
+                prepareConfig(config);
+                if (config != null) {
+                    // Lifetime is count seconds, capped. For example, count 3600 gives
+                    // min(86400000, 3600000) = 3600000 ms, one hour.
+                    long lifetime = Math.min(FeatureGate.INSTANCE.isEnabled() ? THIRTY_SECONDS_MILLIS : ONE_DAY_MILLIS, config.count * 1000L);
+                    long expiry = System.currentTimeMillis() + lifetime;
+                    configs.put(key, new CachedConfig(config, expiry));
+                    SharedPreferences.Editor editor = prefs.edit();
+                    // The preference file is rewritten from the in-memory map, dropping entries
+                    // that are no longer fresh.
+                    editor.clear();
+                    for (Map.Entry<String, CachedConfig> entry : configs.entrySet()) {
+                        CachedConfig config2 = entry.getValue();
+                        if (isFresh(config2.expiry)) {
+                            editor.putString(entry.getKey(), config2.expiry + "_" + Base64.encodeToString(config2.config.toByteArray(), 0));
+                        }
+                    }
+                    App.applyEditor(editor);
+                }
+                // Called with null when the request failed.
+                callback.accept(config);
+            }
+        }.execute(new Void[0]);
+    }
+
+    public static final class CachedConfig {
+        public final SampleMessage config;
+        public final long expiry;
+
+        public CachedConfig(SampleMessage config, long expiry) {
+            this.config = config;
+            this.expiry = expiry;
+        }
+    }
+}

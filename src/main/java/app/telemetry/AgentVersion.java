@@ -1,0 +1,31 @@
+package app.telemetry;
+
+import java.util.Locale;
+
+public final class AgentVersion {
+    public static AgentVersion instance;
+    public String agentPlatform;
+    public String agentVersion;
+
+    public AgentVersion(){
+        String.format(Locale.getDefault(), "Flurry_Android_%d_%d.%d.%d%s%s", new Object[]{
+                Integer.valueOf(334),
+                Integer.valueOf(13),
+                Integer.valueOf(3),
+                Integer.valueOf(0),
+                "",
+                ""
+        });
+    }
+
+    public static synchronized AgentVersion getInstance() {
+        AgentVersion agentVersion;
+        synchronized (AgentVersion.class) {
+            if (instance == null) {
+                instance = new AgentVersion();
+            }
+            agentVersion = instance;
+        }
+        return agentVersion;
+    }
+}

@@ -1,0 +1,5 @@
+package app.telemetry;
+
+public final class BufferHolder {
+    public EventBuffer buffer = new EventBuffer();
+}

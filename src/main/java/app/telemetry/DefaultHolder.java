@@ -1,0 +1,5 @@
+package app.telemetry;
+
+public final class DefaultHolder {
+    public static DefaultHolder instance;
+}

@@ -1,0 +1,42 @@
+package app.telemetry;
+
+import android.util.Base64;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+public final class InstallIdListener implements Listener {
+    public InstallIdListener() {
+    }
+
+    @Override
+    public final void onEvent(Object obj) {
+        InstallIdEvent installIdEvent = (InstallIdEvent) obj;
+        boolean flag = installIdEvent.flag;
+        if (installIdEvent.ids != null && installIdEvent.ids.size() != 0) {
+            InstallIdMessage installIdMessage = new InstallIdMessage(new InstallIdPayload(installIdEvent.ids, flag));
+            EventBus.getInstance().post(installIdMessage);
+        }
+        Map<Config, String> ids = installIdEvent.ids;
+        HashMap hashMap = new HashMap();
+        for (Map.Entry entry : ids.entrySet()) {
+            if (((Config) entry.getKey()).equals(Config.AndroidInstallationId)) {
+                // Re-encode the Base64 installation id as upper-case hex
+                byte[] bytes = Base64.decode((String) entry.getValue(), 2);
+                StringBuilder sb = new StringBuilder(bytes.length * 2);
+                char[] hexDigits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
+                for (byte b : bytes) {
+                    sb.append(hexDigits[(byte) ((b & 240) >> 4)]);
+                    sb.append(hexDigits[(byte) (b & 15)]);
+                }
+                String hex = sb.toString().toUpperCase(Locale.getDefault());
+                hashMap.put(((Config) entry.getKey()).name(), hex);
+            } else {
+                hashMap.put(((Config) entry.getKey()).name(), entry.getValue());
+            }
+        }
+        Diagnostics.flush();
+        String str = "IdProvider" + installIdEvent.ids;
+    }
+}

@@ -1,0 +1,39 @@
+package app.telemetry;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+public final class LaunchOptionsListener implements Listener {
+    @Override
+    public final void onEvent(Object obj) {
+        LifecycleEvent lifecycleEvent = (LifecycleEvent) obj;
+        if (LifecycleEvent.LifecycleEventType.APP_ORIENTATION_CHANGE.equals(lifecycleEvent.type) && lifecycleEvent.extras != null && lifecycleEvent.extras.containsKey("orientation_name")) {
+            Orientation.setOrientation(lifecycleEvent.extras.getInt("orientation_name"));
+            lifecycleEvent.type.name();
+        }
+        if (LifecycleEvent.LifecycleEventType.CREATED.equals(lifecycleEvent.type) && lifecycleEvent.extras != null) {
+            Bundle bundle = lifecycleEvent.extras.getBundle("launch_options");
+            if (bundle != null) {
+                bundle.toString();
+                for (String key : bundle.keySet()) {
+                    if (key != null) {
+                        Object value = bundle.get(key);
+                        String valueText;
+                        if (value != null) {
+                            valueText = value.toString();
+                        } else {
+                            valueText = "null";
+                        }
+                        ArrayList<String> arrayList = new ArrayList<>();
+                        arrayList.add(valueText);
+                        if (!(key.isEmpty() || arrayList.size() == 0)) {
+                            LaunchOptionsEvent launchOptionsEvent = new LaunchOptionsEvent(new LaunchOption(key, arrayList));
+                            EventBus.getInstance().post(launchOptionsEvent);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

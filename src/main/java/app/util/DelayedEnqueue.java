@@ -1,0 +1,25 @@
+package app.util;
+
+/**
+ * Removes the task from pendingRunnables, then adds it to the queue.
+ */
+public final class DelayedEnqueue implements Runnable {
+  public final TaskQueue owner;
+  public final Runnable task;
+
+  public DelayedEnqueue(TaskQueue owner, Runnable task) {
+    this.owner = owner;
+    this.task = task;
+  }
+
+  @Override
+  public final void run() {
+    owner.pendingRunnables.remove(task);
+    owner.queue.add(task);
+    if (owner.serial) {
+      PrefsHolder.instance.post(owner.drainRunnable);
+    } else {
+      owner.runNext();
+    }
+  }
+}

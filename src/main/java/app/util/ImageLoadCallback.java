@@ -1,0 +1,5 @@
+package app.util;
+
+public interface ImageLoadCallback {
+  void accept(Object bd);
+}

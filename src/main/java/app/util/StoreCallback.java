@@ -1,0 +1,22 @@
+package app.util;
+
+public final class StoreCallback implements ImageLoadCallback {
+  public final PrefStore owner;
+
+  public StoreCallback(PrefStore owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void accept(Object valueAnyhow) {
+    synchronized (owner) {
+      FilePrefsEditor editor = App.app.prefs().edit();
+      owner.cachedValue = valueAnyhow;
+      owner.write(editor, valueAnyhow);
+      editor.putLong(owner.timestampKey, System.currentTimeMillis());
+      App.apply(editor);
+
+      owner.refreshing = false;
+    }
+  }
+}

@@ -1,5 +1,6 @@
 package ad.tracking;
 
+import app.ads.mediation.MethodSwitchMap;
 import d.b.a0.a0;
 import d.b.a0.b0;
 import d.b.a0.c0;
@@ -101,7 +102,7 @@ public final class Record extends d.b.a0.s implements a0
     
     @Override
     public final Object n(final d.b.a0.s.h_2 methodToInvoke, final Object o, final Object o2) {
-        switch (ProtoSwitchMaps.methodToInvokeMap[methodToInvoke.ordinal()]) {
+        switch (MethodSwitchMap.$SwitchMap$d$b$a0$s$h_2[methodToInvoke.ordinal()]) {
             case 1: {
                 return new Record();
             }
@@ -146,7 +147,7 @@ public final class Record extends d.b.a0.s implements a0
                             if ((this.bits & 0x1) == 0x1) {
                                 builder = (PageSettings.Builder)this.header_.x();
                             }
-                            this.header_ = (PageSettings)inputReader.c(PageSettings.newBuilder(), extensionRegistry);
+                            this.header_ = (PageSettings)inputReader.c(PageSettings.DEFAULT_INSTANCE.v(), extensionRegistry);
                             if (builder != null) {
                                 builder.k(this.header_);
                                 this.header_ = (PageSettings)builder.m();

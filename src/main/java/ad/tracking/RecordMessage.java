@@ -204,7 +204,7 @@ public final class RecordMessage extends d.b.a0.s implements a0 {
                                 if (!((d.b.a0.i_2) this.items).b) {
                                     this.items = d.b.a0.s.l(this.items);
                                 }
-                                this.items.add((Item) input.c(Item.defaultInstance.v(), extensionRegistry));
+                                this.items.add((TextRecord) input.c(TextRecord.DEFAULT_INSTANCE.v(), extensionRegistry));
                                 break;
                             case 98:
                                 String s9 = input.p();

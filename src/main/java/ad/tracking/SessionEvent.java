@@ -1,5 +1,6 @@
 package ad.tracking;
 
+import app.ads.mediation.MethodSwitchMap;
 import d.b.a0.a0;
 import d.b.a0.b0;
 
@@ -66,7 +67,7 @@ public final class SessionEvent extends d.b.a0.s implements a0 {
     public final Object n(d.b.a0.s.h_2 methodToInvoke, Object firstArg, Object secondArg) {
         boolean sameCase = true;
         boolean done = false;
-        switch (SwitchMaps.$SwitchMap$d$b$a0$s$h_2[methodToInvoke.ordinal()]) {
+        switch (MethodSwitchMap.$SwitchMap$d$b$a0$s$h_2[methodToInvoke.ordinal()]) {
             case 1:
                 // new empty message
                 return new SessionEvent();
@@ -264,7 +265,7 @@ public final class SessionEvent extends d.b.a0.s implements a0 {
         @Override
         public final Object n(d.b.a0.s.h_2 methodToInvoke, Object firstArg, Object secondArg) {
             boolean done = false;
-            switch (SwitchMaps.$SwitchMap$d$b$a0$s$h_2[methodToInvoke.ordinal()]) {
+            switch (MethodSwitchMap.$SwitchMap$d$b$a0$s$h_2[methodToInvoke.ordinal()]) {
                 case 1:
                     return new UserComebackParams();
                 case 2:
@@ -367,7 +368,7 @@ public final class SessionEvent extends d.b.a0.s implements a0 {
         @Override
         public final Object n(d.b.a0.s.h_2 methodToInvoke, Object firstArg, Object secondArg) {
             boolean done = false;
-            switch (SwitchMaps.$SwitchMap$d$b$a0$s$h_2[methodToInvoke.ordinal()]) {
+            switch (MethodSwitchMap.$SwitchMap$d$b$a0$s$h_2[methodToInvoke.ordinal()]) {
                 case 1:
                     return new ActivityStartedParams();
                 case 2:
@@ -481,7 +482,7 @@ public final class SessionEvent extends d.b.a0.s implements a0 {
         @Override
         public final Object n(d.b.a0.s.h_2 methodToInvoke, Object firstArg, Object secondArg) {
             boolean done = false;
-            switch (SwitchMaps.$SwitchMap$d$b$a0$s$h_2[methodToInvoke.ordinal()]) {
+            switch (MethodSwitchMap.$SwitchMap$d$b$a0$s$h_2[methodToInvoke.ordinal()]) {
                 case 1:
                     return new Timing();
                 case 2:

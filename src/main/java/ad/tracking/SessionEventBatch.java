@@ -1,5 +1,6 @@
 package ad.tracking;
 
+import app.ads.mediation.MethodSwitchMap;
 import d.b.a0.a0;
 import d.b.a0.b0;
 import d.b.a0.c0;
@@ -18,7 +19,7 @@ public final class SessionEventBatch extends d.b.a0.s implements a0 {
 
     @Override
     public final Object n(d.b.a0.s.h_2 methodToInvoke, Object firstArg, Object secondArg) {
-        switch (SwitchMaps.$SwitchMap$d$b$a0$s$h_2[methodToInvoke.ordinal()]) {
+        switch (MethodSwitchMap.$SwitchMap$d$b$a0$s$h_2[methodToInvoke.ordinal()]) {
             case 1:
                 return new SessionEventBatch();
             case 2:

@@ -175,7 +175,7 @@ public final class AdConfig extends s implements a0 {
                             if (tag == 74) {
                                 s.a builder;
                                 if ((this.bitField0 & 32) == 32) {
-                                    builder = (AdSettings.AdSettingsBuilder) this.extra.x();
+                                    builder = (AdSettings.Builder) this.extra.x();
                                 } else {
                                     builder = null;
                                 }

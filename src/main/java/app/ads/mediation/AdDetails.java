@@ -53,7 +53,7 @@ public final class AdDetails extends s implements a0 {
         this.c_4.b(output);
     }
 
-    public static void setTarget(AdDetails details, Wrapper.WrapperBuilder builder) {
+    public static void setTarget(AdDetails details, Wrapper.Builder builder) {
         details.target = (Wrapper) builder.n();
         details.bitField0 |= 1;
     }
@@ -117,7 +117,7 @@ public final class AdDetails extends s implements a0 {
                             if (tag == 10) {
                                 s.a builder;
                                 if ((this.bitField0 & 1) == 1) {
-                                    builder = (Wrapper.WrapperBuilder) this.target.x();
+                                    builder = (Wrapper.Builder) this.target.x();
                                 } else {
                                     builder = null;
                                 }
@@ -144,7 +144,7 @@ public final class AdDetails extends s implements a0 {
                             if (tag == 34) {
                                 s.a builder;
                                 if ((this.bitField0 & 8) == 8) {
-                                    builder = (AdSettings.AdSettingsBuilder) this.extras.x();
+                                    builder = (AdSettings.Builder) this.extras.x();
                                 } else {
                                     builder = null;
                                 }

@@ -35,7 +35,7 @@ public final class SampleMessage extends s
 
   @Override
   public final Object n(s.h_2 method, Object arg0, Object arg1) {
-    switch (SwitchMaps.$SwitchMap$d$b$a0$s$h_2[method.ordinal()]) {
+    switch (MethodSwitchMap.$SwitchMap$d$b$a0$s$h_2[method.ordinal()]) {
       case 1: {
         return new SampleMessage();
       }

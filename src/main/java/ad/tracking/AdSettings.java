@@ -1,19 +1,20 @@
 package ad.tracking;
 
+import app.ads.mediation.MethodSwitchMap;
 import d.b.a0.m;
 import d.b.a0.n;
 import d.b.a0.v;
 
 import java.io.IOException;
 
-public final class Config extends d.b.a0.s implements d.b.a0.a0 {
-    public static final Config DEFAULT_INSTANCE = new Config();
+public final class AdSettings extends d.b.a0.s implements d.b.a0.a0 {
+    public static final AdSettings DEFAULT_INSTANCE = new AdSettings();
     public static volatile d.b.a0.b0 PARSER;
     public int bitField0;
     public int count;
     public int format = 1;
 
-    public static void setFormat(Config config, AdFormat adFormat) {
+    public static void setFormat(AdSettings config, AdFormat adFormat) {
         if (adFormat != null) {
             config.bitField0 |= 1;
             config.format = adFormat.value;
@@ -25,9 +26,9 @@ public final class Config extends d.b.a0.s implements d.b.a0.a0 {
     @Override
     public final Object n(d.b.a0.s.h_2 methodToInvoke, Object firstArg, Object secondArg) {
         boolean otherHasField = true;
-        switch (ProtoSwitchMaps.METHOD_TO_INVOKE[methodToInvoke.ordinal()]) {
+        switch (MethodSwitchMap.$SwitchMap$d$b$a0$s$h_2[methodToInvoke.ordinal()]) {
             case 1:
-                return new Config();
+                return new AdSettings();
             case 2:
                 return DEFAULT_INSTANCE;
             case 3:
@@ -36,7 +37,7 @@ public final class Config extends d.b.a0.s implements d.b.a0.a0 {
                 return new Builder((byte) 0);
             case 5:
                 d.b.a0.s.i_2 visitor = (d.b.a0.s.i_2) firstArg;
-                Config config = (Config) secondArg;
+                AdSettings config = (AdSettings) secondArg;
                 int bits = this.bitField0;
                 boolean hasFormat = (bits & 1) == 1;
                 int oldFormat = this.format;
@@ -100,7 +101,7 @@ public final class Config extends d.b.a0.s implements d.b.a0.a0 {
                 break;
             case 8:
                 if (PARSER == null) {
-                    synchronized (Config.class) {
+                    synchronized (AdSettings.class) {
                         if (PARSER == null) {
                             PARSER = new d.b.a0.s.b_2(DEFAULT_INSTANCE);
                         }
@@ -145,11 +146,11 @@ public final class Config extends d.b.a0.s implements d.b.a0.a0 {
 
     public static final class Builder extends d.b.a0.s.a implements d.b.a0.a0 {
         public Builder() {
-            super(Config.DEFAULT_INSTANCE);
+            super(AdSettings.DEFAULT_INSTANCE);
         }
 
         public Builder(byte marker) {
-            super(Config.DEFAULT_INSTANCE);
+            super(AdSettings.DEFAULT_INSTANCE);
         }
     }
 

@@ -1,0 +1,17 @@
+// Stands in for protobuf-lite 3.0's ByteString (obfuscated name): an immutable run of bytes.
+package d.b.a0;
+
+public final class l {
+    /** EMPTY */
+    public static final l c = new l(new byte[0]);
+
+    final byte[] bytes;
+
+    public l(byte[] bytes) {
+        this.bytes = bytes.clone();
+    }
+
+    public byte[] toByteArray() {
+        return bytes.clone();
+    }
+}

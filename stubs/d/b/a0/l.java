@@ -7,11 +7,7 @@ public final class l {
 
     final byte[] bytes;
 
-    public l(byte[] bytes) {
+    l(byte[] bytes) {
         this.bytes = bytes.clone();
-    }
-
-    public byte[] toByteArray() {
-        return bytes.clone();
     }
 }

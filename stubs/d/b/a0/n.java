@@ -1,5 +1,4 @@
-// Stands in for protobuf-lite 3.0's CodedOutputStream (obfuscated name): writes the wire format into a byte array or,
-// buffered, to a stream (n.d_2); the sizes are protobuf-javalite's.
+// Stands in for protobuf-lite 3.0's CodedOutputStream (obfuscated name): writes the wire format to a byte array or a stream; sizes from protobuf-javalite.
 package d.b.a0;
 
 import com.google.protobuf.CodedOutputStream;
@@ -57,7 +56,7 @@ public class n {
     }
 
     private void writeVarint(long value) throws IOException {
-        K(10);
+        K(CodedOutputStream.computeUInt64SizeNoTag(value));
         G(value);
     }
 

@@ -1,5 +1,4 @@
-// Stands in for protobuf-lite 3.0's GeneratedMessageLite (obfuscated name), with its Builder, parser, merge visitor
-// and MethodToInvoke, and the readable names (createBuilder(), copyOnWrite(), instance, ...) that other callers use.
+// Stands in for protobuf-lite 3.0's GeneratedMessageLite (obfuscated name) with its Builder, parser, visitor and MethodToInvoke.
 package d.b.a0;
 
 import java.io.IOException;
@@ -154,7 +153,10 @@ public abstract class s implements z {
         throw (T) e;
     }
 
-    /** GeneratedMessageLite.Builder: changes a copy of the message until it is built. */
+    /**
+     * GeneratedMessageLite.Builder: changes a copy of the message once it is built. copyOnWrite(), ensureMutable(),
+     * instance, build() and mergeFrom(byte[]) are the readable names that other callers use.
+     */
     public abstract static class a implements z.a {
         private final s defaultInstance;
         /** instance */

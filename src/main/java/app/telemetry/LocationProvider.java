@@ -7,6 +7,8 @@ import android.location.LocationManager;
 
 import common.util.ShapeFactory;
 
+import d.e.b.h0;
+
 public final class LocationProvider extends BaseProvider<LocationEvent> {
     public Listener<StateEvent> stateListener = new Listener<StateEvent>() {
         @Override
@@ -53,7 +55,7 @@ public final class LocationProvider extends BaseProvider<LocationEvent> {
             }
 
             this.permissionGranted = true;
-            LocationManager locationManager = (LocationManager) AppHolder.context.getSystemService(Context.LOCATION_SERVICE);
+            LocationManager locationManager = (LocationManager) h0.a.getSystemService(Context.LOCATION_SERVICE);
             if (locationManager != null) {
                 return locationManager.getLastKnownLocation(provider);
             }

@@ -1,0 +1,5 @@
+package app.telemetry;
+
+public interface BufferCallback {
+    void addEvent(Event event);
+}

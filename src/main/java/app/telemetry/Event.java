@@ -1,0 +1,17 @@
+package app.telemetry;
+
+public interface Event {
+    String toJsonString();
+
+    long getTimestamp();
+
+    long getElapsedRealtime();
+
+    byte getFlags();
+
+    BaseEvent getPayload();
+
+    boolean isValid();
+
+    EventType getType();
+}

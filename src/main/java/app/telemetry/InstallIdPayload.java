@@ -1,0 +1,26 @@
+package app.telemetry;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Map;
+
+public final class InstallIdPayload extends BaseEvent {
+    public final Map<Config, String> ids;
+    public final boolean flag;
+
+    public InstallIdPayload(Map<Config, String> ids, boolean flag) {
+        this.ids = ids;
+        this.flag = flag;
+    }
+
+    @Override
+    public final JSONObject toJson() throws JSONException {
+        JSONObject json = super.toJson();
+        for (Map.Entry<Config, String> id : this.ids.entrySet()) {
+            json.put(id.getKey().name(), id.getValue());
+        }
+        json.put("flag", this.flag);
+        return json;
+    }
+}

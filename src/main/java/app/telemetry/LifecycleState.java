@@ -1,0 +1,6 @@
+package app.telemetry;
+
+public enum LifecycleState {
+    FOREGROUND,
+    BACKGROUND
+}

@@ -1,0 +1,5 @@
+package app.telemetry;
+
+public interface Listener<T> {
+    void onEvent(T event);
+}

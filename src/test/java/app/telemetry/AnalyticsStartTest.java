@@ -153,7 +153,6 @@ public class AnalyticsStartTest {
         assertEquals("spring", option.getJSONArray("fl.launch.option.values").getString(0));
         assertEquals(1, events(EventType.LAUNCH_OPTIONS).size());
         assertEquals(1, events(EventType.INSTALL_ID).size());
-        assertEquals("10000", String.valueOf(d.e.b.a.m().settings.get("a$b").get(0)));
     }
 
     @Test

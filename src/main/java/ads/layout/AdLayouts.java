@@ -35,7 +35,7 @@ import app.util.DensityUtil;
 import app.util.ImageLoadCallback;
 import app.util.ImageLoader;
 import app.util.StyledTextView;
-import common.shape.ShapeFactory;
+import common.util.ShapeFactory;
 
 public final class AdLayouts {
 

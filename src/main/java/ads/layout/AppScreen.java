@@ -31,14 +31,14 @@ public abstract class AppScreen {
      */
 
     public static View decorate(View view) {
-        int dp = DensityUtil.dp(288.0f);
+        int dp = DensityUtil.dpToPx(288.0f);
         view.setMinimumWidth(dp);
 
         FrameLayout outerFrame = null;
         BorderStyle border = StyleConfig.getInstance().borderStyle;
         if (border != null && border != BorderStyle.NONE) {
             int color = StyleConfig.getInstance().borderColor;
-            int width = DensityUtil.dp(border.width);
+            int width = DensityUtil.dpToPx(border.width);
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
             params.setMargins(width, width, width, width);
@@ -73,7 +73,7 @@ public abstract class AppScreen {
                 bg = backdrop;
             }
             if (bg instanceof GradientDrawable) {
-                ((GradientDrawable) bg).setCornerRadius(DensityUtil.dp(2.0f));
+                ((GradientDrawable) bg).setCornerRadius(DensityUtil.dpToPx(2.0f));
             }
         }
 
@@ -84,7 +84,7 @@ public abstract class AppScreen {
         } else if (context.getResources().getConfiguration().smallestScreenWidthDp >= 360) {
             marginDp = 16.0f;
         }
-        int margin = DensityUtil.dp(marginDp);
+        int margin = DensityUtil.dpToPx(marginDp);
 
         // A little separation from the border
         View container = ScreenFactory.wrapView(view, null);

@@ -1,6 +1,6 @@
 package ads.layout;
 
-import app.common.ShapeFactory;
+import common.util.ShapeFactory;
 import app.util.App;
 import app.util.FilePrefs;
 import app.util.FilePrefsEditor;
@@ -84,13 +84,13 @@ public class CachedFileDownloader {
                 byte[] bytes;
                 try {
                     HttpCache httpCache = HttpCache.getInstance();
-                    HttpCache.Response response;
+                    HttpCache.HttpResponse response;
                     try {
                         response = httpCache.fetch(requestUrl, null, false);
                     } catch (IOException e) {
                         // The failure is reported to the cache before rethrowing. The outer catch
                         // turns it into null bytes, which deletes the local file.
-                        HttpCache.onFetchFailed(requestUrl, null, false);
+                        HttpCache.describeRequest(requestUrl, null, false);
                         throw e;
                     }
                     bytes = response.body;

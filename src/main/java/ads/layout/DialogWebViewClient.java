@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import core.helpers.ShapeFactory;
+import common.util.ShapeFactory;
 
 /**
  * Tracks whether the dialog's page loaded. After loading, links are opened outside the dialog.

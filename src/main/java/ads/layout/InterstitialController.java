@@ -15,7 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
-import core.helpers.ShapeFactory;
+import common.util.ShapeFactory;
 
 /**
  * Drives one interstitial through InterstitialState. Every state change first removes any pending

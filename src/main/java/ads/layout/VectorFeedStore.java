@@ -61,7 +61,7 @@ public final class VectorFeedStore extends PrefStore<VectorFeedStore.VectorFeedD
 
     @Override
     public void requestData(final ImageLoadCallback<VectorFeedData> callback) {
-        final VectorFeedData defaultResult = defaultValue();
+        final VectorFeedData defaultResult = get();
         Runnable runnable = new Runnable() {
             @Override
             public void run() {

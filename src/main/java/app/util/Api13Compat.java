@@ -7,7 +7,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 @TargetApi(13)
-public class Api13Compat extends BaseCompat {
+public class Api13Compat extends HoneycombDeviceInfo {
     @Override
     public final Point getDisplaySize(final Context context) {
         WindowManager wm =

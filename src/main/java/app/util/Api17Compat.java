@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
  * Functions with a minimum API level of 17.
  */
 @TargetApi(17)
-public class Api17Compat extends CompatBase {
+public class Api17Compat extends Api14Compat {
     @Override
     public final String getUserAgent(final Context context) {
         try {

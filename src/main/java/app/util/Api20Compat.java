@@ -5,7 +5,7 @@ import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.view.Display;
 
-import common.tools.ShapeFactory;
+import common.util.ShapeFactory;
 
 /**
  * Functions with a minimum API level of 20.

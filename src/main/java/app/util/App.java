@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import common.tools.ShapeFactory;
+import common.util.ShapeFactory;
 
 import java.io.File;
 import java.util.ArrayList;

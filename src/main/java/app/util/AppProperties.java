@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import app.core.ShapeFactory;
+import common.util.ShapeFactory;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class AppProperties {
   public int targetSdk = -1;
 
   public final String language;
-  public final Provider installedSince;
+  public final Supplier installedSince;
   public final CountryInfo telephony;
   public final boolean isEnabled;
 
@@ -73,7 +73,7 @@ public final class AppProperties {
       ShapeFactory.logError("initManifestData", e);
     }
     metaData = tmpMetaData;
-    isEnabled = BackgroundHelper.getInstance().isEnabled(context);
+    isEnabled = BackgroundHelper.getInstance().isInstantApp(context);
 
     // Strip the first known prefix from the package name.
     String attrKey = "";
@@ -146,11 +146,11 @@ public final class AppProperties {
     this.memoryClassMb = ramSize;
 
     this.glEsVersion = am == null ? 0 : am.getDeviceConfigurationInfo().reqGlEsVersion;
-    this.installedSince = new CachedProvider(new Provider() {
+    this.installedSince = new LazyValue(new Supplier() {
       @Override
       public final Object get() {
         int r = 0;
-        FilePrefs prefs = PrefsHolder.instance.getPrefs();
+        FilePrefs prefs = App.INSTANCE.getSdkPrefs();
         try {
           r = (int) prefs.getLong("installed-since", 0);
         } catch (Exception e) {
@@ -158,14 +158,14 @@ public final class AppProperties {
         }
         if (r == 0) {
           r = (int) (System.currentTimeMillis() / 1000);
-          FilePrefsEditor editor = new FilePrefsEditor(PrefsHolder.instance.getPrefs());
+          FilePrefsEditor editor = new FilePrefsEditor(App.INSTANCE.getSdkPrefs());
           editor.putInt("installed-since", r);
-          PrefsHolder.commit(editor);
+          App.applyEditor(editor);
         }
         return Integer.valueOf(r);
       }
     });
-    PrefsHolder.instance.execute(new Runnable() {
+    App.INSTANCE.runWhenInitialized(new Runnable() {
       @Override
       public final void run() {
         AppProperties.this.installedSince.get();

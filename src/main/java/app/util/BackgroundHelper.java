@@ -19,7 +19,7 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import app.common.ShapeFactory;
+import common.util.ShapeFactory;
 
 import java.lang.reflect.Constructor;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -35,14 +35,18 @@ public class BackgroundHelper {
 		return 2;
 	}
 
-	public void showNotification(Context ctx, String channelId, String title, String message) {
+	public void createNotificationChannel2(Context ctx, String channelId, String title, String message) {
 	}
 	
-	public Handler createHandler(Looper looper) {
+	public Handler createAsyncHandler(Looper looper) {
 		return new Handler(looper);
 	}
 	
-	public int getAvailableStorageKb() {
+	public int getProcessorCount() {
+		return 1;
+	}
+
+	public int getFreeDiskSpaceMb() {
 		try {
 			StatFs stats = new StatFs(Environment.getDataDirectory().getPath());
 			//noinspection deprecation
@@ -94,11 +98,11 @@ public class BackgroundHelper {
 	public synchronized static BackgroundHelper getInstance() {
 	  if(instance == null) {
       if (Build.VERSION.SDK_INT >= 28)
-        instance = new PieBackgroundHelper();
+        instance = new Api28Compat();
       else if (Build.VERSION.SDK_INT >= 26)
-        instance = new ActivityStarter();
+        instance = new Api26Compat();
       else
-        instance = new DefaultBackgroundHelper();
+        instance = new Api20Compat();
     }
     return instance;
 	}
@@ -110,7 +114,7 @@ public class BackgroundHelper {
 	}
 	
 	// size of the default display; 0x0 if there is none
-	public Point getScreenSize(Context ctx) {
+	public Point getDisplaySize(Context ctx) {
 		WindowManager wm = (WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE);
 		Display disp = wm == null ? null : wm.getDefaultDisplay();
 		Point p = new Point();
@@ -134,13 +138,13 @@ public class BackgroundHelper {
 	 * Whether the app runs as an Instant App; the result of the first check is cached.
 	 */
 	public final boolean isInstantApp(Context ctx) {
-		if (instantAppCache == null) instantAppCache = checkInstantApp(ctx);
+		if (instantAppCache == null) instantAppCache = isInstantApp2(ctx);
 		return instantAppCache;
 	}
 	
 	public static volatile Boolean instantAppCache;
 
-  public boolean checkInstantApp(Context ctx) {
+  public boolean isInstantApp2(Context ctx) {
     try {
       ctx.getClassLoader()
           .loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * A task which does its processing in the background by inheriting and implementing
  * doInBackground2(). At the end, onPostExecute() is posted to {@link DeviceInfo}'s handler.
  */
-public abstract class BackgroundTask {
+public abstract class BackgroundTask<R> {
 
   public static final ThreadFactory threadFactory = new ThreadFactory() {
     public final AtomicInteger counter = new AtomicInteger(1);
@@ -41,7 +41,7 @@ public abstract class BackgroundTask {
 
   public static void postResult(BackgroundTask task, Object result) {
     if (!task.taskStarted.get()) {
-      DeviceInfo.handler.post(new TaskResultRunnable(task, result));
+      DeviceInfo.mainHandler.post(new TaskResultRunnable(task, result));
     }
   }
   
@@ -71,9 +71,9 @@ public abstract class BackgroundTask {
 
   public final AtomicBoolean taskStarted = new AtomicBoolean();
 
-  public abstract Object doInBackground2();
+  public abstract R doInBackground2();
 
-  public abstract void onPostExecute(Object result);
+  public abstract void onPostExecute(R result);
 
   public abstract static class TaskCallable implements Callable {
     public Object[] args;
@@ -86,7 +86,7 @@ public abstract class BackgroundTask {
       Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
       BackgroundTask t = BackgroundTask.this;
       Object result = t.doInBackground2();
-      DeviceInfo.handler.post(new TaskResultRunnable(t, result));
+      DeviceInfo.mainHandler.post(new TaskResultRunnable(t, result));
 
       return result;
     }
@@ -105,7 +105,7 @@ public abstract class BackgroundTask {
       } catch (CancellationException e) {
         // If the task was cancelled before it started running, do the onPostExecute call anyway.
         if (!taskStarted.get()) {
-          DeviceInfo.handler.post(new TaskResultRunnable(BackgroundTask.this, null));
+          DeviceInfo.mainHandler.post(new TaskResultRunnable(BackgroundTask.this, null));
         }
       }
     }

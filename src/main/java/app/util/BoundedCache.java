@@ -13,13 +13,13 @@ public final class BoundedCache {
         };
     }
 
-    public final UrlConfig backing;
+    public final ServerConfig backing;
     public int lastIndex;
 
     /**
      * lastIndex starts at -1; backing is fixed for the life of the instance.
      */
-    public BoundedCache(UrlConfig urlConfig) {
+    public BoundedCache(ServerConfig urlConfig) {
         this.lastIndex = -1;
         this.backing = urlConfig;
     }

@@ -17,7 +17,7 @@ public final class DelayedEnqueue implements Runnable {
     owner.pendingRunnables.remove(task);
     owner.queue.add(task);
     if (owner.serial) {
-      PrefsHolder.instance.post(owner.drainRunnable);
+      App.INSTANCE.runOnUiWhenInitialized(owner.drainRunnable);
     } else {
       owner.runNext();
     }

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import common.tools.ShapeFactory;
+import common.util.ShapeFactory;
 
 /**
  * This class has functions for getting information about the device.

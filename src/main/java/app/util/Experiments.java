@@ -1,6 +1,6 @@
 package app.util;
 
-import app.common.ShapeFactory;
+import common.util.ShapeFactory;
 
 import java.security.SecureRandom;
 import java.util.concurrent.CountDownLatch;

@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.SharedPreferences;
 
-import app.core.ShapeFactory;
+import common.util.ShapeFactory;
 import d.b.a0.m;
 import d.b.a0.n;
 import d.b.a0.v;
@@ -76,7 +76,7 @@ public final class FilePrefs {
       os = new FileOutputStream(file);
       os.write(buf);
     } finally {
-      IoUtil.closeQuietly(os);
+      StreamUtil.closeQuietly(os);
     }
   }
 
@@ -224,6 +224,14 @@ public final class FilePrefs {
         }
       }
     }
+  }
+
+  public FilePrefsEditor edit() {
+    return new FilePrefsEditor(this);
+  }
+
+  public synchronized boolean isDefinedAtThisLevel(String key) {
+    return stringValues.containsKey(key) || longValues.containsKey(key);
   }
 
   public synchronized String getString(String key, String defValue) {

@@ -28,7 +28,7 @@ public final class FilePrefsEditor implements SharedPreferences.Editor {
     FilePrefs prefs = store;
     // Batch the writes if there are many sequential calls to apply and make the call asynchronous.
     if (prefs.writeScheduled.compareAndSet(false, true)) {
-      DeviceInfo.handler.postDelayed(new DeferredWrite(prefs), 100);
+      DeviceInfo.mainHandler.postDelayed(new DeferredWrite(prefs), 100);
     }
   }
 

@@ -32,7 +32,7 @@ public final class HttpCache {
      * Returns the body only for a 200 response. Any other final status gives a null body. I/O
      * failures are rethrown unchecked as the original IOException.
      */
-    public final HttpResponse fetch(String url, byte[] postData, boolean isGzipped) {
+    public final HttpResponse fetch(String url, byte[] postData, boolean isGzipped) throws IOException {
         try {
             // Protocol-relative URLs such as "//host/path" are always requested over https.
             if (url != null && url.startsWith("//")) {

@@ -1,5 +1,5 @@
 package app.util;
 
-public interface ImageLoadCallback {
-  void accept(Object bd);
+public interface ImageLoadCallback<T> {
+  void accept(T bd);
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import android.os.Looper;
 
-import common.tools.ShapeFactory;
+import common.util.ShapeFactory;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import android.text.format.DateUtils;
 
 import ads.layout.ErrorReporter;
-import app.core.ShapeFactory;
+import common.util.ShapeFactory;
 
 import java.util.Collections;
 import java.util.List;

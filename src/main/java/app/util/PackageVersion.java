@@ -6,7 +6,7 @@ import android.content.pm.Signature;
 import android.os.Build;
 import android.util.Base64;
 
-import app.core.ShapeFactory;
+import common.util.ShapeFactory;
 
 import java.util.Arrays;
 import java.util.Collections;

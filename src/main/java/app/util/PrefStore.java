@@ -3,10 +3,10 @@ package app.util;
 import android.content.SharedPreferences;
 
 // Value kept in prefs and fetched again once its stored timestamp is older than maxAgeMs.
-public abstract class PrefStore implements Refreshable {
+public abstract class PrefStore<T> implements Refreshable {
   public final String timestampKey;
   public final long maxAgeMs;
-  public Object cachedValue;
+  public T cachedValue;
   // set while a remote fetch is in progress
   public boolean refreshing;
   public boolean loaded;
@@ -19,28 +19,28 @@ public abstract class PrefStore implements Refreshable {
   public final void ensureLoaded() {
     if (!loaded) {
       loaded = true;
-      cachedValue = read(App.app.prefs());
+      cachedValue = readValue(App.INSTANCE.getSdkPrefs());
     }
   }
 
   @Override
-  public final synchronized Object get() {
+  public final synchronized T get() {
     ensureLoaded();
     return cachedValue;
   }
 
   // reads the value from prefs
-  public abstract Object read(FilePrefs prefs);
+  public abstract T readValue(FilePrefs prefs);
 
   // writes the value to the editor
-  public abstract void write(SharedPreferences.Editor editor, Object v);
+  public abstract void writeValue(SharedPreferences.Editor editor, T v);
 
   // returns the value to the callback
-  public abstract void fetchRemote(ImageLoadCallback callback);
+  public abstract void requestData(ImageLoadCallback<T> callback);
 
   @Override
   public final void refresh() {
-    App.app.post(
+    App.INSTANCE.runOnUiWhenInitialized(
       new Runnable() {
         @Override
         public void run() {
@@ -48,13 +48,13 @@ public abstract class PrefStore implements Refreshable {
             ensureLoaded();
             if (refreshing) return;
 
-            long v = App.app.prefs().getLong(timestampKey, 0);
+            long v = App.INSTANCE.getSdkPrefs().getLong(timestampKey, 0);
             long now = System.currentTimeMillis();
             // stale, or stored in the future
             if (v > now || v < now - maxAgeMs) {
               refreshing = true;
 
-              fetchRemote(new StoreCallback(PrefStore.this));
+              requestData(new StoreCallback(PrefStore.this));
             }
           }
         }

@@ -52,12 +52,12 @@ public class ResourceLoader {
         HttpCache cache = HttpCache.getInstance();
         HttpCache.HttpResponse response;
         try {
-          response = cache.getWithoutMemory(url, null, false);
+          response = cache.fetch(url, null, false);
         } catch (IOException e) {
-          HttpCache.onRequestFailed(url, null, false);
+          HttpCache.describeRequest(url, null, false);
           throw e;
         }
-        if (response.status == 404) {
+        if (response.statusCode == 404) {
           result = new FetchResult(null, new IOException("Http 404"));
         } else {
           result = new FetchResult(response.body, null);

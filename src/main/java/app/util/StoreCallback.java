@@ -10,11 +10,11 @@ public final class StoreCallback implements ImageLoadCallback {
   @Override
   public final void accept(Object valueAnyhow) {
     synchronized (owner) {
-      FilePrefsEditor editor = App.app.prefs().edit();
+      FilePrefsEditor editor = App.INSTANCE.getSdkPrefs().edit();
       owner.cachedValue = valueAnyhow;
-      owner.write(editor, valueAnyhow);
+      owner.writeValue(editor, valueAnyhow);
       editor.putLong(owner.timestampKey, System.currentTimeMillis());
-      App.apply(editor);
+      App.applyEditor(editor);
 
       owner.refreshing = false;
     }

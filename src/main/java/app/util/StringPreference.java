@@ -13,12 +13,12 @@ public abstract class StringPreference extends PrefStore {
   }
 
   @Override
-  public final Object read(FilePrefs prefs) {
+  public final Object readValue(FilePrefs prefs) {
     return prefs.getString(prefKey, defaultValue);
   }
 
   @Override
-  public final void write(SharedPreferences.Editor editor, Object v) {
+  public final void writeValue(SharedPreferences.Editor editor, Object v) {
     editor.putString(prefKey, (String) v);
   }
 }

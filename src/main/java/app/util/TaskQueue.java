@@ -32,12 +32,12 @@ public final class TaskQueue {
   public BackgroundTask currentTask;
 
   public final void enqueue(final Runnable r) {
-    DeviceInfo.runOnHandler(new Runnable() {
+    DeviceInfo.runOnUiThread(new Runnable() {
       @Override
       public final void run() {
         queue.add(r);
         if (serial) {
-          PrefsHolder.instance.post(drainRunnable);
+          App.INSTANCE.runOnUiWhenInitialized(drainRunnable);
         } else {
           runNext();
         }

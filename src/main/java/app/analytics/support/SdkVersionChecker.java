@@ -2,7 +2,7 @@ package app.analytics.support;
 
 import app.analytics.internal.KnownPackages;
 
-import core.util.ShapeFactory;
+import common.util.ShapeFactory;
 
 import java.util.Locale;
 

@@ -34,7 +34,7 @@ public final class BannerAdapterCallback implements AppBrainBannerAdapter.Banner
           ((ListenerAdapter) controller.listener)
                   .onLoaded(controller.loadedBanner.adapter.getView());
           // The refresh cycle is timed from the moment the banner is handed to the listener.
-          DeviceInfo.handler.postDelayed(controller.refreshRunnable, controller.refreshDelayMs);
+          DeviceInfo.mainHandler.postDelayed(controller.refreshRunnable, controller.refreshDelayMs);
       }
   }
 

@@ -117,7 +117,7 @@ public class BannerController {
         // Some networks that timed out might still just be loading, so delay before failing.
         if (!timeoutScheduled) {
           timeoutScheduled = true;
-          DeviceInfo.handler.postDelayed(new LoadTimeoutRunnable(this),
+          DeviceInfo.mainHandler.postDelayed(new LoadTimeoutRunnable(this),
               SyncState.getLong("medbawati", 5000));
         }
         return;
@@ -159,7 +159,7 @@ public class BannerController {
     if (loadedBanner) {
       // If the attempt is still LOADING when this fires, it becomes TIMEOUT and the next network
       // is tried. It is kept rather than destroyed, so a late load can still win.
-      DeviceInfo.handler.postDelayed(new Runnable() {
+      DeviceInfo.mainHandler.postDelayed(new Runnable() {
         @Override
         public void run() {
             if (adAttempt.state == AttemptState.LOADING) {

@@ -16,7 +16,7 @@ import app.ads.mediation.SampleMessage;
 import app.util.App;
 import app.util.BackgroundTask;
 import app.mediation.util.ResultCallback;
-import common.util.SdkUtils;
+import common.util.ShapeFactory;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class ConfigCache {
 
     public ConfigCache() {
         this.store = ProtoRequestHandler.getInstance();
-        this.prefs = SdkUtils.getContext().getSharedPreferences("ab_mediation_cfg", 0);
+        this.prefs = ShapeFactory.getContext().getSharedPreferences("ab_mediation_cfg", 0);
         Map<String, CachedConfig> loaded = new HashMap<>();
         for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
             try {

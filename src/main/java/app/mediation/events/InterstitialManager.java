@@ -12,7 +12,7 @@ import app.ads.mediation.AdProvider;
 import app.ads.mediation.SampleMessage;
 import app.util.DeviceInfo;
 import app.mediation.util.ResultCallback;
-import common.util.SdkUtils;
+import common.util.ShapeFactory;
 
 /**
  * Loads one interstitial by trying providers from the config one at a time until one loads. Once
@@ -158,7 +158,7 @@ public class InterstitialManager {
             if (adapter != null) {
                 MediatedInterstitial request = new MediatedInterstitial(manager.activity, adapter, config, new MediatedListener(manager, config));
                 if (manager.queue.closed) {
-                    SdkUtils.fail("Interstitial already shown");
+                    ShapeFactory.fail("Interstitial already shown");
                 } else {
                     manager.queue.items.add(request);
                 }

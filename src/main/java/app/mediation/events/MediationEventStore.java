@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import core.app.ShapeFactory;
+import common.util.ShapeFactory;
 
 import app.mediation.AdRequest;
 import app.mediation.api.ApiClient;

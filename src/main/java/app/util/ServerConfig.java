@@ -3,7 +3,7 @@ package app.util;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class UrlConfig {
+public final class ServerConfig {
   public final String baseUrl;
   public final String fallbackUrl;
   public final int port;
@@ -14,16 +14,16 @@ public final class UrlConfig {
   public final OverrideProvider overrideProvider;
   public final boolean requireHttps;
 
-  private UrlConfig(Builder b) {
+  private ServerConfig(Builder b) {
     baseUrl = b.baseUrl;
-    fallbackUrl = b.fallbackUrl;
+    fallbackUrl = b.path;
     port = b.port;
     enabled = b.enabled;
-    primaryKey = b.primaryKey;
-    fallbackKey = b.fallbackKey;
+    primaryKey = b.serverPrefKey;
+    fallbackKey = b.pathPrefKey;
     overrideKey = b.overrideKey;
     overrideProvider = b.overrideProvider;
-    requireHttps = b.requireHttps;
+    requireHttps = b.secure;
   }
 
   public interface OverrideProvider {
@@ -31,15 +31,15 @@ public final class UrlConfig {
   }
 
   public final Builder toBuilder() {
-    Builder b = builder(baseUrl);
-    b.fallbackUrl = fallbackUrl;
+    Builder b = newBuilder(baseUrl);
+    b.path = fallbackUrl;
     b.port = port;
     b.enabled = enabled;
-    b.primaryKey = primaryKey;
-    b.fallbackKey = fallbackKey;
+    b.serverPrefKey = primaryKey;
+    b.pathPrefKey = fallbackKey;
     b.overrideKey = overrideKey;
     b.overrideProvider = overrideProvider;
-    b.requireHttps = requireHttps;
+    b.secure = requireHttps;
     return b;
   }
 
@@ -47,10 +47,10 @@ public final class UrlConfig {
     if (key == null) return defaultValue;
     OverrideProvider provider = overrideProvider;
     if (provider != null) return provider.get2();
-    return App.app.defaultPrefs().getString(key, defaultValue);
+    return App.INSTANCE.getSdkPrefs().getString(key, defaultValue);
   }
   
-  public static Builder builder(String baseUrl) {
+  public static Builder newBuilder(String baseUrl) {
     return new Builder(baseUrl);
   }
 
@@ -93,21 +93,21 @@ public final class UrlConfig {
 
   public static final class Builder {
     public final String baseUrl;
-    public String fallbackUrl;
+    public String path;
     public int port;
     public boolean enabled;
-    public String primaryKey;
-    public String fallbackKey;
+    public String serverPrefKey;
+    public String pathPrefKey;
     public String overrideKey;
     public OverrideProvider overrideProvider;
-    public boolean requireHttps;
+    public boolean secure;
 
     private Builder(String baseUrl) {
       this.baseUrl = baseUrl;
     }
 
-    public final UrlConfig build() {
-      return new UrlConfig(this);
+    public final ServerConfig build() {
+      return new ServerConfig(this);
     }
   }
 }

@@ -30,7 +30,7 @@ public final class HttpCache {
 
     /**
      * Returns the body only for a 200 response. Any other final status gives a null body. I/O
-     * failures are rethrown unchecked as the original IOException.
+     * failures are rethrown as the original IOException.
      */
     public final HttpResponse fetch(String url, byte[] postData, boolean isGzipped) throws IOException {
         try {

@@ -23,7 +23,7 @@ import java.security.NoSuchAlgorithmException;
  * reports, digests, permission and SDK-level checks, opening a URL and button backgrounds.
  */
 public final class ShapeFactory {
-    public static final String TAG = "AppBrain";
+    private static final String TAG = "AppBrain";
     public static volatile Context appContext;
 
     public static Context getContext() {

@@ -10,4 +10,12 @@ public final class l {
     l(byte[] bytes) {
         this.bytes = bytes.clone();
     }
+
+    public static l copyFrom(byte[] bytes) {
+        return new l(bytes);
+    }
+
+    public byte[] toByteArray() {
+        return bytes.clone();
+    }
 }

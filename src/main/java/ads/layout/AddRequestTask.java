@@ -1,8 +1,8 @@
 package ads.layout;
 
-import ads.sdk.protobuf.AbstractProtobufList;
-import ads.sdk.protobuf.GeneratedMessageLite;
-import ads.sdk.protobuf.Internal;
+import d.b.a0.i_2;
+import d.b.a0.s;
+import d.b.a0.u;
 import ads.sdk.tracking.Batch;
 import ads.sdk.tracking.Entry;
 
@@ -25,7 +25,7 @@ public final class AddRequestTask implements Runnable {
 
     @Override
     public void run() {
-        GeneratedMessageLite.Builder entryBuilder = Entry.DEFAULT_INSTANCE.createBuilder();
+        s.a entryBuilder = Entry.DEFAULT_INSTANCE.createBuilder();
         entryBuilder.copyOnWrite();
         Entry.setName((Entry) entryBuilder.instance, key);
         entryBuilder.copyOnWrite();
@@ -34,13 +34,13 @@ public final class AddRequestTask implements Runnable {
         // flagged as unset.
         entry.bitField0 |= 2;
         entry.count = count;
-        final GeneratedMessageLite.Builder batch = EventTracker.newBatchBuilder();
+        final s.a batch = EventTracker.newBatchBuilder();
         batch.copyOnWrite();
         Batch message = (Batch) batch.instance;
-        Internal.ProtobufList entries = message.entries;
+        u.d_2 entries = message.entries;
         // Copy the entry list before adding if it is no longer mutable.
-        if (!((AbstractProtobufList) entries).isMutable) {
-            message.entries = GeneratedMessageLite.mutableCopy(entries);
+        if (!((i_2) entries).b) {
+            message.entries = s.mutableCopy(entries);
         }
         message.entries.add((Entry) entryBuilder.build());
         EventTracker.submit((Batch) batch.build());

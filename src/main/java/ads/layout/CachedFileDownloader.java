@@ -42,7 +42,7 @@ public class CachedFileDownloader {
                 // Someone else is already running
                 return;
             }
-            SyncState syncState = SyncState.Holder.instance;
+            SyncState syncState = SyncState.SyncStateHolder.instance;
             // The `url` field is a key, not an address. The value under it is the URL the file
             // should come from now.
             String currentUrl = SyncState.getString(url, null);
@@ -51,13 +51,13 @@ public class CachedFileDownloader {
             }
             // The value saved under the same key records which URL the local file was downloaded
             // from.
-            String savedUrl = App.getSdkPrefs().getString(url, null);
+            String savedUrl = App.INSTANCE.getSdkPrefs().getString(url, null);
             final File file = new File(ShapeFactory.getAppContext().getFilesDir(), fileName);
             if (currentUrl == null) {
                 // We have no url for this key, the cache file is surely invalid
                 if (savedUrl != null) {
                     // Forget the saved url as well
-                    FilePrefs prefs = App.getSdkPrefs();
+                    FilePrefs prefs = App.INSTANCE.getSdkPrefs();
                     if (prefs == null) {
                         throw null;
                     }
@@ -140,7 +140,7 @@ public class CachedFileDownloader {
                         }
                     }
                 }
-                FilePrefs editor2 = App.getSdkPrefs();
+                FilePrefs editor2 = App.INSTANCE.getSdkPrefs();
                 if (editor2 == null) {
                     throw null;
                 }

@@ -3,7 +3,7 @@ package ads.layout;
 import ad.tracking.ClickEvent;
 import ad.tracking.PageSettings;
 import ad.tracking.ViewEvent;
-import ads.response.ResponseWrapper;
+import ad.tracking.response.ResponseWrapper;
 import d.b.signature.ApiClient;
 
 public final class ContentDispatcher extends ApiClient {
@@ -30,13 +30,13 @@ public final class ContentDispatcher extends ApiClient {
 
     public ContentDispatcher() {
         // Every request from this client goes to the default server.
-        super(ServerUrls.defaultServer);
+        super(ServerUrls.appBrainServer);
     }
 
     @Override
-    public final ResponseWrapper.Result resolve(d.b.a0.s messageBuilder, String str) {
+    public final ResponseWrapper.Builder resolve(d.b.a0.s messageBuilder, String str) {
         // Resolving is handed to the listener, so page settings get applied to the outgoing
         // message.
-        return listener.wrap(messageBuilder, str);
+        return listener.createEnvelope(messageBuilder, str);
     }
 }

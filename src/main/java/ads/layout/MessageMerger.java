@@ -1,7 +1,7 @@
 package ads.layout;
 
-import ads.message.ProtoMessage;
-import ads.message.ProtoObject;
+import d.b.a0.s;
+import d.b.a0.z;
 import ads.proto.ConfigRequest;
 import ads.proto.EventRequest;
 import ads.proto.OfferwallRequest;
@@ -11,17 +11,17 @@ import java.util.List;
 
 public final class MessageMerger extends ResultListener {
     @Override
-    public final void mergeFrom(ProtoObject.Builder input, PageSettings pageSettings) {
+    public final void onResult(z.a input, PageSettings pageSettings) {
         if (input instanceof ConfigRequest.Builder) {
-            ProtoMessage.Builder builder = (ConfigRequest.Builder) input;
+            s.a builder = (ConfigRequest.Builder) input;
             builder.copyOnWrite();
             ConfigRequest.setPageSettings((ConfigRequest) builder.instance, pageSettings);
         } else if (input instanceof EventRequest.Builder) {
-            ProtoMessage.Builder builder = (EventRequest.Builder) input;
+            s.a builder = (EventRequest.Builder) input;
             builder.copyOnWrite();
             EventRequest.setPageSettings((EventRequest) builder.instance, pageSettings);
         } else if (input instanceof OfferwallRequest.Builder) {
-            ProtoMessage.Builder builder = (OfferwallRequest.Builder) input;
+            s.a builder = (OfferwallRequest.Builder) input;
             builder.copyOnWrite();
             OfferwallRequest.setPageSettings((OfferwallRequest) builder.instance, pageSettings);
         } else {

@@ -1,9 +1,9 @@
 package ads.layout;
 
-import ads.message.MessageParser;
-import ads.message.ProtoMessage;
-import ads.net.ApiClient;
-import ads.wire.RequestEnvelope;
+import d.b.a0.b0;
+import d.b.a0.s;
+import d.b.signature.ApiClient;
+import ad.tracking.response.ResponseWrapper;
 
 public final class OfferwallFetcher extends ApiClient {
     public static OfferwallFetcher instance;
@@ -21,11 +21,11 @@ public final class OfferwallFetcher extends ApiClient {
     }
 
     @Override
-    public final RequestEnvelope.Builder createRequest(ProtoMessage message, String action) {
-        return merger.buildRequest(message, action);
+    public final ResponseWrapper.Builder resolve(s message, String action) {
+        return merger.createEnvelope(message, action);
     }
 
-    public final Object parseResponse(ProtoMessage message, String action, MessageParser parser) {
+    public final Object parseResponse(s message, String action, b0 parser) {
         byte[] data = fetch(message, action);
         if (data == null) {
             return null;

@@ -1,22 +1,22 @@
 package ads.layout;
 
-import ads.core.message.BaseMessage.ProtoMessage;
-import ads.core.message.MessageBuilder;
-import ads.core.net.ApiClient;
+import d.b.a0.s;
+import d.b.a0.z;
+import d.b.signature.ApiClient;
 import ad.tracking.PageSettings;
 import app.ads.mediation.AdDetails;
 import app.ads.mediation.Container;
 import app.ads.mediation.Wrapper;
-import ads.core.response.ApiResponse.Result;
+import ad.tracking.response.ResponseWrapper;
 
 public final class ProtoRequestHandler extends ApiClient {
     public ProtoRequestHandler() {
-        super(Config.endpoint);
+        super(ServerUrls.mediationServer);
     }
 
     public final ResultListener listener = new ResultListener() {
         @Override
-        public final void onResult(ProtoMessage message, PageSettings pageSettings) {
+        public final void onResult(z.a message, PageSettings pageSettings) {
             if (message instanceof AdDetails.Builder) {
                 AdDetails.Builder builder = (AdDetails.Builder) message;
                 Wrapper.Builder wrapper = (Wrapper.Builder) Wrapper.DEFAULT_INSTANCE.createBuilder();
@@ -44,8 +44,8 @@ public final class ProtoRequestHandler extends ApiClient {
     }
 
     @Override
-    public Result buildRequest(MessageBuilder builder, String magic) {
-        return listener.create(builder, magic);
+    public ResponseWrapper.Builder resolve(s builder, String magic) {
+        return listener.createEnvelope(builder, magic);
     }
 
 }

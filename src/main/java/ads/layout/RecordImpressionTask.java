@@ -1,6 +1,6 @@
 package ads.layout;
 
-import ads.sdk.protobuf.GeneratedMessageLite;
+import d.b.a0.s;
 import ads.sdk.tracking.Batch;
 import ads.sdk.tracking.Event;
 
@@ -34,7 +34,7 @@ public final class RecordImpressionTask implements Runnable {
             }
         }
 
-        GeneratedMessageLite.Builder builder = EventTracker.newBatchBuilder();
+        s.a builder = EventTracker.newBatchBuilder();
         builder.copyOnWrite();
         Batch.setEvent((Batch) builder.instance, this.event);
         EventTracker.submit((Batch) builder.build());

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import ads.RemoteSettings;
 import ads.proto.SettingEntry;
 import ads.proto.SettingsUpdate;
+import app.util.App;
 import app.util.DeviceInfo;
 import app.util.FilePrefs;
 import app.util.FilePrefsEditor;
@@ -68,6 +69,10 @@ final public class SyncState {
         } catch (Throwable t) {
             return defVal;
         }
+    }
+
+    public static FilePrefs getSdkPrefs() {
+        return App.INSTANCE.getSdkPrefs();
     }
 
     public static String getString(String key, String defVal) {

@@ -33,7 +33,7 @@ public final class UsageTracker {
   public static void logIfCrossed(long oldVal, long newVal, long threshold, String event) {
     if (oldVal < threshold && newVal >= threshold) {
       AnalyticsLogger analyticsLogger;
-      if (FeatureGate.instance.isEnabled()) {
+      if (FeatureGate.INSTANCE.isEnabled()) {
         analyticsLogger = AnalyticsLogger.getInstance();
       } else {
         analyticsLogger = new NoOpAnalyticsLogger();
@@ -54,7 +54,7 @@ public final class UsageTracker {
     // 5 * 60 * 1000 = 300000 ms and 60 * 60 * 1000 = 3600000 ms.
     logIfCrossed(oldVal, totalActiveTime, 5 * 60 * 1000, "active_5m");
     logIfCrossed(oldVal, totalActiveTime, 60 * 60 * 1000, "active_1h");
-    BackgroundTask.executor.execute(new Runnable() {
+    BackgroundTask.serialExecutor.execute(new Runnable() {
       @Override
       public void run() {
         FilePrefsEditor sdkPrefsEditor = SyncState.getSdkPrefs().edit();

@@ -80,7 +80,7 @@ public final class VectorFeedStore extends PrefStore<VectorFeedStore.VectorFeedD
                         if (++errorCount == 3) {
                             ShapeFactory.logException("vectorfeed", e);
                             // Give up and report the previous value
-                            target.onLoaded(result);
+                            target.accept(result);
                             return;
                         }
                         continue;
@@ -88,24 +88,24 @@ public final class VectorFeedStore extends PrefStore<VectorFeedStore.VectorFeedD
                 }
 
                 final long activeCount = ShapeFactory.getContext()
-                        .getSharedPreferences(PrefKeys.key(PrefKeys.PREFS_NAME), Context.MODE_PRIVATE)
+                        .getSharedPreferences(StringDecoder.decode(StringDecoder.shortEncoded), Context.MODE_PRIVATE)
                         .getAll().size();
                 int flags0 = 0;
                 if (activeCount > 0) {
                     flags0 |= 1;
                 }
-                flags0 = ScreenFactory.isAvailable(PrefKeys.key(PrefKeys.FIRST_CHECK)) ? flags0 | 2 : flags0;
-                flags0 = ScreenFactory.isAvailable(PrefKeys.key(PrefKeys.SECOND_CHECK)) ? flags0 | 4 : flags0;
+                flags0 = ScreenFactory.isAvailable(StringDecoder.decode(StringDecoder.mediumEncoded)) ? flags0 | 2 : flags0;
+                flags0 = ScreenFactory.isAvailable(StringDecoder.decode(StringDecoder.longEncoded)) ? flags0 | 4 : flags0;
 
                 installScanner.histogram[1] = flags0;
 
                 result = new VectorFeedData(installScanner.latestInstall, installScanner.newCount,
                         installScanner.recentCount, installScanner.veryRecentCount,
                         installScanner.histogram);
-                target.onLoaded(result);
+                target.accept(result);
             }
         };
-        BackgroundTask.EXECUTOR.execute(runnable);
+        BackgroundTask.threadPool.execute(runnable);
     }
 
     /**

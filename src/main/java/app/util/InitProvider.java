@@ -6,6 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import ads.layout.JobScheduleCheck;
 import common.util.ShapeFactory;
 
 /**
@@ -22,6 +23,8 @@ public final class InitProvider extends ContentProvider {
         App.INSTANCE.initState = App.InitState.INITIALIZING;
         BackgroundTask.serialExecutor.execute(new InitRunnable(App.INSTANCE));
         AppProperties.instance = new AppProperties();
+        // Once the stores are loaded, the SDK's background job is scheduled if it isn't yet.
+        App.INSTANCE.runWhenInitialized(new JobScheduleCheck());
         return true;
     }
 

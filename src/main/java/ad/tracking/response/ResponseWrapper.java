@@ -8,14 +8,18 @@ import d.b.a0.v;
 import java.io.IOException;
 
 /**
- * The envelope of the ad SDK's requests. Signatures sets its checksum (field 5, presence bit
- * 0x10) and algorithm (field 6, bit 0x20) last; the fields of bits 0x1 to 0x8 come with the
- * request client.
+ * The envelope of the ad SDK's requests and answers. The request client sets the payload (field 1,
+ * presence bit 0x1) and action (field 2, bit 0x2); Signatures sets its checksum (field 5, bit 0x10)
+ * and algorithm (field 6, bit 0x20) last. An answer carries its payload and the settings that the
+ * server sends (field 3, bit 0x4).
  */
 public final class ResponseWrapper extends d.b.a0.s implements d.b.a0.a0 {
     public static final ResponseWrapper DEFAULT_INSTANCE = new ResponseWrapper();
     public static volatile d.b.a0.b0 PARSER;
     public int bitField0;
+    public d.b.a0.l data = d.b.a0.l.c;
+    public String action = "";
+    public ads.proto.SettingsUpdate settings;
     public long checksum;
     public int algorithm = 1;
 
@@ -50,6 +54,9 @@ public final class ResponseWrapper extends d.b.a0.s implements d.b.a0.a0 {
             case 5:
                 d.b.a0.s.i_2 visitor = (d.b.a0.s.i_2) firstArg;
                 ResponseWrapper other = (ResponseWrapper) secondArg;
+                this.data = visitor.j((bitField0 & 1) != 0, this.data, (other.bitField0 & 1) != 0, other.data);
+                this.action = visitor.n((bitField0 & 2) != 0, this.action, (other.bitField0 & 2) != 0, other.action);
+                this.settings = visitor.f(this.settings, other.settings);
                 this.checksum = visitor.k(hasChecksum(), this.checksum, other.hasChecksum(), other.checksum);
                 this.algorithm = visitor.c(hasAlgorithm(), this.algorithm, other.hasAlgorithm(), other.algorithm);
                 if (visitor == d.b.a0.s.g_2.a) {
@@ -62,7 +69,16 @@ public final class ResponseWrapper extends d.b.a0.s implements d.b.a0.a0 {
                 while (!done) {
                     try {
                         int tag = input.a();
-                        if (tag == 40) {
+                        if (tag == 10) {
+                            this.bitField0 |= 1;
+                            this.data = input.q();
+                        } else if (tag == 18) {
+                            this.bitField0 |= 2;
+                            this.action = input.p();
+                        } else if (tag == 26) {
+                            this.bitField0 |= 4;
+                            this.settings = (ads.proto.SettingsUpdate) input.c(ads.proto.SettingsUpdate.DEFAULT_INSTANCE.v(), (d.b.a0.p) secondArg);
+                        } else if (tag == 40) {
                             // field 5: checksum (varint)
                             this.bitField0 |= 0x10;
                             this.checksum = input.t();
@@ -104,6 +120,15 @@ public final class ResponseWrapper extends d.b.a0.s implements d.b.a0.a0 {
 
     @Override
     public final void a(n output) throws IOException {
+        if ((bitField0 & 1) != 0) {
+            output.i(1, this.data);
+        }
+        if ((bitField0 & 2) != 0) {
+            output.k(2, this.action);
+        }
+        if ((bitField0 & 4) != 0) {
+            output.j(3, this.settings);
+        }
         if (hasChecksum()) {
             output.h(5, this.checksum);
         }
@@ -120,6 +145,15 @@ public final class ResponseWrapper extends d.b.a0.s implements d.b.a0.a0 {
             return memoized;
         }
         int size = 0;
+        if ((bitField0 & 1) != 0) {
+            size += n.p(1, this.data);
+        }
+        if ((bitField0 & 2) != 0) {
+            size += n.r(2, this.action);
+        }
+        if ((bitField0 & 4) != 0) {
+            size += n.q(3, this.settings);
+        }
         if (hasChecksum()) {
             size += n.x(5, this.checksum);
         }

@@ -20,12 +20,12 @@ public final class AdDetails extends s implements a0 {
     public String label = "";
     public Wrapper target;
 
-    public static final class AdDetailsBuilder extends s.a implements a0 {
-        public AdDetailsBuilder() {
+    public static final class Builder extends s.a implements a0 {
+        public Builder() {
             super(AdDetails.DEFAULT_INSTANCE);
         }
 
-        public AdDetailsBuilder(byte b) {
+        public Builder(byte b) {
             super(AdDetails.DEFAULT_INSTANCE);
         }
     }
@@ -94,7 +94,7 @@ public final class AdDetails extends s implements a0 {
             case 3:
                 return null;
             case 4:
-                return new AdDetailsBuilder((byte) 0);
+                return new Builder((byte) 0);
             case 5: {
                 s.i_2 visitor = (s.i_2) arg0;
                 AdDetails other = (AdDetails) arg1;

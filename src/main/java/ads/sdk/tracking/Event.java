@@ -1,0 +1,119 @@
+package ads.sdk.tracking;
+
+import app.ads.mediation.MethodSwitchMap;
+import d.b.a0.m;
+import d.b.a0.n;
+import d.b.a0.v;
+
+import java.io.IOException;
+
+/** One tracked event; a limited event uses up a per-name count. */
+public final class Event extends d.b.a0.s implements d.b.a0.a0 {
+    public static final Event DEFAULT_INSTANCE = new Event();
+    public static volatile d.b.a0.b0 PARSER;
+    public int bitField0;
+    public String name = "";
+    public boolean limited = false;
+
+    public final boolean isLimited() {
+        return limited;
+    }
+
+    @Override
+    public final Object n(d.b.a0.s.h_2 method, Object arg0, Object arg1) {
+        switch (MethodSwitchMap.$SwitchMap$d$b$a0$s$h_2[method.ordinal()]) {
+            case 1:
+                return new Event();
+            case 2:
+                return DEFAULT_INSTANCE;
+            case 3:
+                return null;
+            case 4:
+                return new Builder();
+            case 5: {
+                d.b.a0.s.i_2 visitor = (d.b.a0.s.i_2) arg0;
+                Event other = (Event) arg1;
+                name = visitor.n((bitField0 & 1) != 0, name, (other.bitField0 & 1) != 0, other.name);
+                limited = visitor.e((bitField0 & 2) != 0, limited, (other.bitField0 & 2) != 0, other.limited);
+                if (visitor == d.b.a0.s.g_2.a) {
+                    bitField0 |= other.bitField0;
+                }
+                return this;
+            }
+            case 6: {
+                m input = (m) arg0;
+                d.b.a0.p registry = (d.b.a0.p) arg1;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.a();
+                        if (tag == 10) {
+                            name = input.p();
+                            bitField0 |= 1;
+                        } else if (tag == 16) {
+                            limited = input.o();
+                            bitField0 |= 2;
+                        } else if (tag == 0 || !r(tag, input)) {
+                            done = true;
+                        }
+                    } catch (v e) {
+                        throw new RuntimeException(e);
+                    } catch (IOException e) {
+                        throw new RuntimeException(new v(e.getMessage()));
+                    }
+                }
+                return DEFAULT_INSTANCE;
+            }
+            case 7:
+                return DEFAULT_INSTANCE;
+            case 8:
+                if (PARSER == null) {
+                    synchronized (Event.class) {
+                        if (PARSER == null) {
+                            PARSER = new d.b.a0.s.b_2(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    @Override
+    public final void a(n output) throws IOException {
+        if ((bitField0 & 1) != 0) {
+            output.k(1, name);
+        }
+        if ((bitField0 & 2) != 0) {
+            output.l(2, limited);
+        }
+        c_4.b(output);
+    }
+
+    @Override
+    public final int d() {
+        if (d_4 != -1) {
+            return d_4;
+        }
+        int size = c_4.d();
+        if ((bitField0 & 1) != 0) {
+            size += n.r(1, name);
+        }
+        if ((bitField0 & 2) != 0) {
+            size += n.C(2);
+        }
+        d_4 = size;
+        return size;
+    }
+
+    public static final class Builder extends d.b.a0.s.a implements d.b.a0.a0 {
+        public Builder() {
+            super(Event.DEFAULT_INSTANCE);
+        }
+    }
+
+    static {
+        DEFAULT_INSTANCE.w();
+    }
+}

@@ -166,7 +166,7 @@ public abstract class AppScreen {
                 }
                 if (screen.isPending()) {
                     long now = SystemClock.elapsedRealtime();
-                    long timeout = startTime + RemoteConfig.getInt("bbt", 3000);
+                    long timeout = startTime + SyncState.getInt("bbt", 3000);
                     return now < timeout;
                 }
             }

@@ -20,7 +20,7 @@ public final class OfferFrequency {
      */
     public static SessionEvent.Timing buildFrequencyConfig(String startPref, int defaultStartSeconds,
                                                            String scalePref) {
-        RemoteConfig config = RemoteConfig.Holder.INSTANCE;
+        SyncState config = SyncState.SyncStateHolder.instance;
         long startMillis = config.getInt(startPref, defaultStartSeconds) * 1000L;
         double scale = config.getDouble(scalePref, 1.0);
         GeneratedMessageLite.Builder builder = SessionEvent.Timing.DEFAULT_INSTANCE.createBuilder();
@@ -45,7 +45,7 @@ public final class OfferFrequency {
 
         if (frequencyConfig == null)
             return true;
-        RemoteConfig config = RemoteConfig.Holder.INSTANCE;
+        SyncState config = SyncState.SyncStateHolder.instance;
         FilePrefs prefs = App.INSTANCE.getSdkPrefs();
 
         long lastOfferTime = prefs.getLong(pref, 0);
@@ -77,7 +77,7 @@ public final class OfferFrequency {
         // markPreloaded checks, so the next preload waits from this impression time.
         boolean result = isOfferAllowed(LAST_OFFER_TIME, frequencyConfig);
         if (result) {
-            RemoteConfig config = RemoteConfig.Holder.INSTANCE;
+            SyncState config = SyncState.SyncStateHolder.instance;
             FilePrefs prefs = App.INSTANCE.getSdkPrefs();
             FilePrefsEditor edit = new FilePrefsEditor(prefs);
             edit.putLong(LAST_IMPRESSION_TIME, impressionTime);

@@ -21,7 +21,7 @@ public final class UserComebackTask implements Runnable {
       Activity activity = this.activity;
       boolean skipped = this.comebackSkipped;
       // Reading the holder makes sure the config singleton is initialized.
-      RemoteConfig config = RemoteConfig.RemoteConfigHolder.instance;
+      SyncState config = SyncState.SyncStateHolder.instance;
       long timestamp = App.instance.getPrefs().getLong("usrcmbtr_timestamp", 0L);
       long elapsed;
       if(timestamp == 0L) {

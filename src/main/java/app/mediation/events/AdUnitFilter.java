@@ -1,7 +1,7 @@
 package app.mediation.events;
 
 import app.mediation.AdRequest;
-import app.mediation.layout.RemoteConfig;
+import ads.layout.SyncState;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -20,11 +20,11 @@ public final class AdUnitFilter {
         }
         // The set is rebuilt from the space-separated medadids value only when remote config has
         // changed. Ids that don't parse are skipped.
-        long lastUpdate = RemoteConfig.Holder.INSTANCE.lastUpdate;
+        long lastUpdate = SyncState.SyncStateHolder.instance.lastRecordTime;
         if (this.lastUpdate != lastUpdate) {
             this.lastUpdate = lastUpdate;
             adUnitIds.clear();
-            String value = RemoteConfig.getString("medadids", null);
+            String value = SyncState.getString("medadids", null);
             if (value != null) {
                 for (String id : value.split(" ")) {
                     AdRequest adUnit2 = AdRequest.parse(id);

@@ -7,7 +7,7 @@ import app.mediation.AdRequest;
 import app.mediation.ScreenListener;
 import app.ads.mediation.AdDetails;
 import ads.layout.ActivityListenerRegistry;
-import app.mediation.layout.RemoteConfig;
+import ads.layout.SyncState;
 import app.ads.mediation.AdProvider;
 import app.ads.mediation.SampleMessage;
 import app.util.DeviceInfo;
@@ -144,7 +144,7 @@ public class InterstitialManager {
                 if (timedOut) {
                     if (!manager.retryScheduled) {
                         manager.retryScheduled = true;
-                        long retryMillis = RemoteConfig.getLong("medinwati", 10000);
+                        long retryMillis = SyncState.getLong("medinwati", 10000);
                         DeviceInfo.mainHandler.postDelayed(new TimeoutTask(manager), retryMillis);
                     }
                 } else {

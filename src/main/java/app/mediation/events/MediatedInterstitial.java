@@ -3,7 +3,7 @@ package app.mediation.events;
 import android.content.Context;
 import android.util.Log;
 
-import app.mediation.layout.RemoteConfig;
+import ads.layout.SyncState;
 import app.mediation.message.DataBytes;
 import app.ads.mediation.AdProvider;
 import app.util.DeviceInfo;
@@ -40,8 +40,8 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
         this.config = config;
         this.listener = listener;
         // Remote config values; defaults are 5000 ms to load and 3000 ms to open.
-        this.loadTimeoutMillis = RemoteConfig.getLong("medinloti", 5000);
-        this.openTimeoutMillis = RemoteConfig.getLong("medinshoti", 3000);
+        this.loadTimeoutMillis = SyncState.getLong("medinloti", 5000);
+        this.openTimeoutMillis = SyncState.getLong("medinshoti", 3000);
     }
 
     /**

@@ -52,7 +52,7 @@ import app.ads.listener.VpnStartRunnable;
 import d.b.m;
 import d.b.s;
 import ads.layout.g2;
-import ads.layout.m2;
+import ads.layout.SyncState;
 import d.e.b.a$b;
 import d.e.b.a$d;
 import d.e.b.a$e;
@@ -800,9 +800,9 @@ public class MainActivity extends h_2 {
         appBrainExitAd.c(this);
 
         g2.j.d();
-        m2 remoteSettings = m2.a.a;
+        SyncState remoteSettings = SyncState.SyncStateHolder.instance;
         // The interstitial is shown only if the remote "iskip" setting (default 0.0) allows it.
-        if(appBrainInterstitial.a(MainActivity.this, remoteSettings.a("iskip", 0.0)))
+        if(appBrainInterstitial.a(MainActivity.this, remoteSettings.getDouble("iskip", 0.0)))
         {
             appBrainInterstitial.c(MainActivity.this);
         }

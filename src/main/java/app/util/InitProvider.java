@@ -1,12 +1,17 @@
 package app.util;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
 
 import ads.layout.JobScheduleCheck;
+import ads.layout.UsageTracker;
 import common.util.ShapeFactory;
 
 /**
@@ -25,7 +30,46 @@ public final class InitProvider extends ContentProvider {
         AppProperties.instance = new AppProperties();
         // Once the stores are loaded, the SDK's background job is scheduled if it isn't yet.
         App.INSTANCE.runWhenInitialized(new JobScheduleCheck());
+        ((Application) context).registerActivityLifecycleCallbacks(new UsageCallbacks());
         return true;
+    }
+
+    /** The SDK's usage time: the time from each resume of an activity to its pause. */
+    static final class UsageCallbacks implements Application.ActivityLifecycleCallbacks {
+        final UsageTracker usage = new UsageTracker();
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            usage.activeSet.add(activity);
+            usage.lastTick = SystemClock.elapsedRealtime();
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            if (usage.activeSet.remove(activity)) {
+                usage.onTick(SystemClock.elapsedRealtime());
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 
     @Override

@@ -15,6 +15,7 @@ import ads.proto.ConfigRequest;
 import ads.sdk.tracking.Batch;
 import ads.sdk.tracking.Entry;
 import ads.sdk.tracking.Event;
+import android.app.Activity;
 import android.app.job.JobScheduler;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The ad SDK's talks with its server, against the local stand-in that its override prefs point at. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,12 +168,16 @@ public class SdkServerJobsTest {
     @Test
     public void usageTrackerLogsActive5mWhenTheTotalCrossesFiveMinutes() throws Exception {
         App.INSTANCE.getSdkPrefs().edit().putLong("sest_totta", 0).commit();
-        UsageTracker tracker = new UsageTracker();
-        tracker.lastTick = 0;
-        tracker.onTick(4 * 60 * 1000);
-        tracker.onTick(5 * 60 * 1000 + 1);
-        tracker.onTick(6 * 60 * 1000);
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        activity.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(server.payloads("ev").isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        activity.pause().resume();
         await(() -> server.payloads("ev").size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        activity.pause();
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertEquals(1, server.payloads("ev").size());

@@ -110,7 +110,6 @@ public final class SdkServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String query = exchange.getRequestURI().getRawQuery();
-            String path = exchange.getRequestURI().getPath();
             boolean page = "GET".equals(exchange.getRequestMethod());
             byte[] body = page ? gunzip(Base64.getUrlDecoder().decode(param(query, "data")))
                     : exchange.getRequestBody().readAllBytes();
@@ -132,7 +131,7 @@ public final class SdkServer {
             }
             received.add(new Request(action, envelope.data.toByteArray()));
             if (page) {
-                answer(exchange, 200, (path + "\n" + offerwallPage).getBytes(StandardCharsets.UTF_8), false);
+                answer(exchange, 200, offerwallPage.getBytes(StandardCharsets.UTF_8), false);
             } else {
                 answer(exchange, 200, answerFor(action), gzipped);
             }

@@ -46,6 +46,7 @@ public final class EventTracker extends AnalyticsLogger {
         DeviceInfo.mainHandler.postDelayed(() -> BackgroundTask.threadPool.execute(() -> send(delayMillis)), delayMillis);
     }
 
+    /** Sends the waiting batches now; on a failure the rest is sent again after retryMillis. */
     public void send(long retryMillis) {
         synchronized (this) {
             sendScheduled = false;

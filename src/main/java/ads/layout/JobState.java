@@ -50,6 +50,6 @@ public final class JobState {
     /** The job's work; runs off the main thread. */
     public static void runJob() {
         OfferwallFetcher.getInstance().fetch(ConfigRequest.DEFAULT_INSTANCE, "settings");
-        EventTracker.INSTANCE.scheduleRetry(0);
+        EventTracker.INSTANCE.send(60 * 1000L);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import app.mediation.AdRequest;
 import app.ads.mediation.AdDetails;
-import app.mediation.api.ApiException;
+import d.b.signature.ApiException;
 import app.mediation.layout.FeatureGate;
 import ads.layout.ProtoRequestHandler;
 import app.mediation.message.FloatArrayField;

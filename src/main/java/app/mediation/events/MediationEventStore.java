@@ -7,9 +7,9 @@ import android.util.Base64;
 import common.util.ShapeFactory;
 
 import app.mediation.AdRequest;
-import app.mediation.api.ApiClient;
+import d.b.signature.ApiClient;
 import app.util.BackgroundTask;
-import app.mediation.errors.ApiException;
+import d.b.signature.ApiException;
 import app.ads.mediation.AdEventResult;
 import app.ads.mediation.AdResultCode;
 import app.ads.mediation.Container;

@@ -2,16 +2,16 @@ package app.api;
 
 import com.cyrevik.hivavpn.model.Api;
 
-import j.d_2;
-import j.j0.e_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 import java.util.List;
 
 public interface ApiService {
-    @e_2("grabList.php")
-    d_2<List<Api>> getGrabList();
+    @GET("grabList.php")
+    Call<List<Api>> getGrabList();
 
-    @e_2("grabLisReco.php")
-    d_2<List<Api>> getGrabListReco();
+    @GET("grabLisReco.php")
+    Call<List<Api>> getGrabListReco();
 
 }

@@ -1,13 +1,13 @@
 package app.config;
 
-import d.a.c.q;
-import d.a.c.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ApiErrorListener implements q.a {
+public class ApiErrorListener implements Response.ErrorListener {
     public ApiErrorListener(AdSettings adSettings) {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -3,12 +3,12 @@ package app.config;
 import android.app.AlertDialog;
 import android.util.Log;
 
-import d.a.c.q;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ApiResponseListener implements q.b_2 {
+public class ApiResponseListener implements Response.Listener<JSONObject> {
 
     public final AdSettings app;
 
@@ -17,7 +17,7 @@ public class ApiResponseListener implements q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(JSONObject response) {
         JSONObject jsonObject = (JSONObject) response;
         if (jsonObject.length() > 0) { // Check if JSON contains any data
             if (String.valueOf(jsonObject).contains("Oops, API Key is Incorrect!")) {

@@ -23,9 +23,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.w.t;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.appbrain.AppBrainBanner;
 import com.bumptech.glide.Glide;
 import com.cyrevik.hivavpn.R;
@@ -34,9 +36,9 @@ import com.cyrevik.hivavpn.model.Server;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import app.core.helper.AdSettings;
-import app.core.helper.ApiErrorListener;
-import app.core.helper.ApiResponseListener;
+import app.config.AdSettings;
+import app.config.ApiErrorListener;
+import app.config.ApiResponseListener;
 import app.core.helper.NetworkChecker;
 import app.ads.listener.AdMobBannerListener;
 import app.ads.listener.AppBrainBannerListener;
@@ -94,7 +96,7 @@ import org.json.JSONObject;
  * counters and runs banner, interstitial and native ads based on settings fetched from the ads
  * panel.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public ImageView vpnButton,picAd,downloadIcon, uploadIcon;
     public RelativeLayout getProLayout, serverHolder, ipHolder, bannerMenu, bottomSheet;
@@ -310,10 +312,10 @@ public class MainActivity extends h_2 {
         // "True" as the signal that the response has been stored.
         adSettings.putValue(adSettings.packageName,"LoadADS", "False");
         // Fetch the ad configuration from the panel
-        d.a.c.w.g_2 adsConfigRequest = new d.a.c.w.g_2(0,
+        JsonObjectRequest adsConfigRequest = new JsonObjectRequest(0,
                 "https://ads-panel.example/app_panel//api/get_ads/?api_key=YOUR_API_KEY",
                 new JSONObject(), new ApiResponseListener(adSettings), new ApiErrorListener(adSettings));
-        t.L0(adSettings.context).a(adsConfigRequest);
+        Volley.newRequestQueue(adSettings.context).add(adsConfigRequest);
         final Timer timer = new Timer();
         // Polls once a second, first run after 1000 ms, until the panel response sets LoadADS to
         // "True". The timer is cancelled only at that point, so a request that never succeeds
@@ -856,11 +858,11 @@ public class MainActivity extends h_2 {
                     // Once connected, the public IP is looked up over plain HTTP, so the result
                     // reflects the tunnel's exit address.
                     String Url = "http://ip-api.com/json/";
-                    d.a.c.w.g_2 jsonObjectRequest = new d.a.c.w.g_2(
+                    JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                             0,
                             Url, new JSONObject(),
                             new IpLookupResponseListener(MainActivity.this), new IpLookupErrorListener(MainActivity.this));
-                    t.L0(getApplicationContext()).a(jsonObjectRequest);
+                    Volley.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
                     break;
                 case "RECONNECTING":
                     updateConnectButton("connecting");

@@ -22,7 +22,7 @@ public class AdMobBannerListener extends d.f.b.c.a.a {
         activity.mobileBannerContainer.setVisibility(View.GONE);
         Log.wtf("Failed", "loadBannerAd");
         if (activity.adSettings.isEnabled("AppBrain_Status")) {
-            MainActivity.loadAppBrainBanner(activity);
+            MainActivity.loadAdAppBrain(activity);
         } else if (activity.adSettings.isEnabled("MyBanner_Status")) {
             MainActivity.loadMyBanner(activity);
         }

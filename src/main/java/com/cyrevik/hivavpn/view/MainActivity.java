@@ -106,6 +106,7 @@ public class MainActivity extends AppCompatActivity {
     public TextView logText, durationText, byteInText, byteOutText, serverText, ipText, premiumText, connectionText;
     public CircleImageView selectedServerIcon,countryImage;
     public String keyValue,paidFlag,pendingTitle,commercialFlag,pendingMessage,pendingAction,pendingKey,serverOvpnUser;
+    public String adapter;
     public SharedPreferences myPrefs,keyPrefs, vpnPrefs,extraPrefs;
     public  boolean subscribed;
     public Server server;
@@ -310,7 +311,7 @@ public class MainActivity extends AppCompatActivity {
         adSettings = new AdSettings(this, getPackageName());
         // LoadADS is reset to "False" before the panel request goes out. The timer below treats
         // "True" as the signal that the response has been stored.
-        adSettings.putValue(adSettings.packageName,"LoadADS", "False");
+        adSettings.setPref(adSettings.prefsName,"LoadADS", "False");
         // Fetch the ad configuration from the panel
         JsonObjectRequest adsConfigRequest = new JsonObjectRequest(0,
                 "https://ads-panel.example/app_panel//api/get_ads/?api_key=YOUR_API_KEY",
@@ -327,7 +328,7 @@ public class MainActivity extends AppCompatActivity {
 
                     @Override
                     public void run() {
-                        String LoadADS=adSettings.getValue(getPackageName(),"LoadADS", "False");
+                        String LoadADS=adSettings.getPref(getPackageName(),"LoadADS", "False");
 
                         if (LoadADS.equals("True"))
                         {
@@ -356,7 +357,7 @@ public class MainActivity extends AppCompatActivity {
 
             if (adSettings.isEnabled("AdMob_Status")){
                 adMobInterstitial = new d.f.b.c.a.h_2(getApplicationContext());
-                adMobInterstitial.c(adSettings.getValue(getPackageName(),"admob_interstitial_unit_id", "0"));
+                adMobInterstitial.c(adSettings.getPref(getPackageName(),"admob_interstitial_unit_id", "0"));
                 adMobInterstitial.a(new d.f.b.c.a.c_2.a().a());
 
                 adMobInterstitial.b(new InterstitialLoadListener(MainActivity.this));
@@ -520,7 +521,7 @@ public class MainActivity extends AppCompatActivity {
             View adMobView = findViewById(R.id.adMobView);
             d.f.b.c.a.e_2 adaptiveAdView = new d.f.b.c.a.e_2(this);
             adaptiveAdView.setAdSize(d.f.b.c.a.d_2.d_4);
-            adaptiveAdView.setAdUnitId(adSettings.getValue(getPackageName(),"admob_banner_unit_id", "0"));
+            adaptiveAdView.setAdUnitId(adSettings.getPref(getPackageName(),"admob_banner_unit_id", "0"));
             ((RelativeLayout) adMobView).addView(adaptiveAdView);
             d.f.b.c.a.c_2 adRequestBuilder = new d.f.b.c.a.c_2.a().a();
             adaptiveAdView.b(adRequestBuilder);
@@ -541,7 +542,7 @@ public class MainActivity extends AppCompatActivity {
     {
 
 
-        String AdMob_Native_ID=adSettings.getValue(getPackageName(),"AdMob_Native_ID", "0");
+        String AdMob_Native_ID=adSettings.getPref(getPackageName(),"AdMob_Native_ID", "0");
 
         t.c0(this, "context cannot be null");
         b10 adClient = k10.c();
@@ -702,9 +703,7 @@ public class MainActivity extends AppCompatActivity {
         {
             activity.appBrainBanner.setVisibility(View.VISIBLE);
             activity.appBrainBannerContainer.setVisibility(View.VISIBLE);
-            // This banner is created and configured but never attached to the layout. Only the XML
-            // banner is made visible.
-            AppBrainBanner appBrainBanner = new AppBrainBanner(activity, null);
+            AppBrainBanner appBrainBanner = activity.appBrainBanner;
             appBrainBanner.setSize(AppBrainBanner.d_2.RESPONSIVE);
             appBrainBanner.setBannerListener(new AppBrainBannerListener(activity));
 
@@ -724,26 +723,25 @@ public class MainActivity extends AppCompatActivity {
 
             Random rand = new Random();
 
-            // nextInt(2)+1 yields only 1 or 2, so the third banner branch never runs.
-            int randomBanner = rand.nextInt(2) + 1;
+            int randomBanner = rand.nextInt(3) + 1;
             if (randomBanner==1)
             {
-                Banner_IMG1=activity.adSettings.getValue(activity.getPackageName(),"MyBanner_Banner1", "0");
-                LINK1=activity.adSettings.getValue(activity.getPackageName(),"MyBanner_Link1", "0");
+                Banner_IMG1=activity.adSettings.getPref(activity.getPackageName(),"MyBanner_Banner1", "0");
+                LINK1=activity.adSettings.getPref(activity.getPackageName(),"MyBanner_Link1", "0");
                 Bannerurl=LINK1;
                 Glide.with(activity.getApplicationContext()).load(Banner_IMG1).into(activity.picAd);
 
             }   else if (randomBanner==2)
             {
-                Banner_IMG2=activity.adSettings.getValue(activity.getPackageName(),"MyBanner_Banner2", "0");
-                LINK2=activity.adSettings.getValue(activity.getPackageName(),"MyBanner_Link2", "0");
+                Banner_IMG2=activity.adSettings.getPref(activity.getPackageName(),"MyBanner_Banner2", "0");
+                LINK2=activity.adSettings.getPref(activity.getPackageName(),"MyBanner_Link2", "0");
                 Bannerurl=LINK2;
                 Glide.with(activity.getApplicationContext()).load(Banner_IMG2).into(activity.picAd);
 
             }else
             {
-                Banner_IMG3=activity.adSettings.getValue(activity.getPackageName(),"MyBanner_Banner3", "0");
-                LINK3=activity.adSettings.getValue(activity.getPackageName(),"MyBanner_Link3", "0");
+                Banner_IMG3=activity.adSettings.getPref(activity.getPackageName(),"MyBanner_Banner3", "0");
+                LINK3=activity.adSettings.getPref(activity.getPackageName(),"MyBanner_Link3", "0");
                 Bannerurl=LINK3;
                 Glide.with(activity.getApplicationContext()).load(Banner_IMG3).into(activity.picAd);
 

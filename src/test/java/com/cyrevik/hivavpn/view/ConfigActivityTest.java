@@ -1,0 +1,123 @@
+package com.cyrevik.hivavpn.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.cyrevik.hivavpn.SharedPreference;
+import com.cyrevik.hivavpn.model.Server;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConfigActivityTest {
+
+    // ConfigActivity fetches its server's .ovpn by URL, starts the VPN on it, and stops it only
+    // after the yes of its exit question.
+    @Test
+    public void fetchesConfigConnectsAndAsksBeforeExit() throws Exception {
+        ServerSocket endpoint = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        String ovpn = "client\nremote 127.0.0.1 " + endpoint.getLocalPort() + "\n";
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/de.ovpn", exchange -> {
+            byte[] body = ovpn.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        files.start();
+        Context context = RuntimeEnvironment.getApplication();
+        new SharedPreference(context).saveServer(new Server("Germany", "",
+                "http://127.0.0.1:" + files.getAddress().getPort() + "/de.ovpn", "user1", "secret"));
+        List<String> states = new CopyOnWriteArrayList<>();
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                if (intent.getStringExtra("state") != null) {
+                    states.add(intent.getStringExtra("state"));
+                }
+            }
+        }, new IntentFilter("connectionState"));
+        try {
+            ConfigActivity activity = Robolectric.buildActivity(ConfigActivity.class).setup().get();
+            // the user grants the system's VPN consent
+            Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, null);
+            endpoint.setSoTimeout(5000);
+            CompletableFuture<Socket> accepted = CompletableFuture.supplyAsync(() -> {
+                try {
+                    return endpoint.accept();
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+            await(accepted::isDone);
+            Socket tunnel = accepted.get();
+            byte[] login = new byte[13];
+            InputStream in = tunnel.getInputStream();
+            for (int read = 0; read < login.length; ) {
+                read += in.read(login, read, login.length - read);
+            }
+            assertEquals("user1\nsecret\n", new String(login, StandardCharsets.UTF_8));
+            await(() -> states.contains("CONNECTED"));
+            assertEquals(ovpn, activity.ovpnConfig);
+            assertTrue(activity.isConnected);
+
+            activity.onBackPressed();
+            AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+            question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(activity.isFinishing());
+            assertFalse(states.contains("DISCONNECTED"));
+
+            activity.onBackPressed();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            await(() -> states.contains("DISCONNECTED"));
+            assertTrue(activity.isFinishing());
+            assertEquals(-1, in.read());
+            tunnel.close();
+        } finally {
+            files.stop(0);
+            endpoint.close();
+        }
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -2,7 +2,10 @@ package com.cyrevik.hivavpn.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,9 +54,12 @@ public class ServerFreeFragment extends Fragment {
                 choose(servers.get(position));
             }
         });
+        // The list's address is a setting: prefs "key"/"server_list_url", else the resource.
+        SharedPreferences settings = inflater.getContext().getSharedPreferences("key", Context.MODE_PRIVATE);
         ApiService api = new Retrofit.Builder()
-                .baseUrl(getString(R.string.server_list_url))
+                .baseUrl(settings.getString("server_list_url", getString(R.string.server_list_url)))
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(ApiService.class);
         api.getGrabList().enqueue(new Callback<List<Api>>() {
@@ -63,7 +69,7 @@ public class ServerFreeFragment extends Fragment {
                     return;
                 }
                 // The API's entries carry their .ovpn as Base64 text, which "adapter" = "api" says.
-                getContext().getSharedPreferences("key", Context.MODE_PRIVATE).edit().putString("adapter", "api").apply();
+                settings.edit().putString("adapter", "api").apply();
                 for (Api row : response.body()) {
                     Server server = row.toServer();
                     servers.add(server);

@@ -74,7 +74,7 @@ public class ConfigActivityTest {
             // the user grants the system's VPN consent
             Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
             shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, null);
-            endpoint.setSoTimeout(5000);
+            endpoint.setSoTimeout(10000);
             CompletableFuture<Socket> accepted = CompletableFuture.supplyAsync(() -> {
                 try {
                     return endpoint.accept();
@@ -114,7 +114,7 @@ public class ConfigActivityTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -23,9 +23,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.w.t;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.appbrain.AppBrainBanner;
 import com.bumptech.glide.Glide;
 import com.cyrevik.hivavpn.R;
@@ -34,9 +36,9 @@ import com.cyrevik.hivavpn.model.Server;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import app.core.helper.AdSettings;
-import app.core.helper.ApiErrorListener;
-import app.core.helper.ApiResponseListener;
+import app.config.AdSettings;
+import app.config.ApiErrorListener;
+import app.config.ApiResponseListener;
 import app.core.helper.NetworkChecker;
 import app.ads.listener.AdMobBannerListener;
 import app.ads.listener.AppBrainBannerListener;
@@ -94,7 +96,7 @@ import org.json.JSONObject;
  * counters and runs banner, interstitial and native ads based on settings fetched from the ads
  * panel.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public ImageView vpnButton,picAd,downloadIcon, uploadIcon;
     public RelativeLayout getProLayout, serverHolder, ipHolder, bannerMenu, bottomSheet;
@@ -104,6 +106,7 @@ public class MainActivity extends h_2 {
     public TextView logText, durationText, byteInText, byteOutText, serverText, ipText, premiumText, connectionText;
     public CircleImageView selectedServerIcon,countryImage;
     public String keyValue,paidFlag,pendingTitle,commercialFlag,pendingMessage,pendingAction,pendingKey,serverOvpnUser;
+    public String adapter;
     public SharedPreferences myPrefs,keyPrefs, vpnPrefs,extraPrefs;
     public  boolean subscribed;
     public Server server;
@@ -308,12 +311,12 @@ public class MainActivity extends h_2 {
         adSettings = new AdSettings(this, getPackageName());
         // LoadADS is reset to "False" before the panel request goes out. The timer below treats
         // "True" as the signal that the response has been stored.
-        adSettings.putValue(adSettings.packageName,"LoadADS", "False");
+        adSettings.setPref(adSettings.prefsName,"LoadADS", "False");
         // Fetch the ad configuration from the panel
-        d.a.c.w.g_2 adsConfigRequest = new d.a.c.w.g_2(0,
+        JsonObjectRequest adsConfigRequest = new JsonObjectRequest(0,
                 "https://ads-panel.example/app_panel//api/get_ads/?api_key=YOUR_API_KEY",
                 new JSONObject(), new ApiResponseListener(adSettings), new ApiErrorListener(adSettings));
-        t.L0(adSettings.context).a(adsConfigRequest);
+        Volley.newRequestQueue(adSettings.context).add(adsConfigRequest);
         final Timer timer = new Timer();
         // Polls once a second, first run after 1000 ms, until the panel response sets LoadADS to
         // "True". The timer is cancelled only at that point, so a request that never succeeds
@@ -325,7 +328,7 @@ public class MainActivity extends h_2 {
 
                     @Override
                     public void run() {
-                        String LoadADS=adSettings.getValue(getPackageName(),"LoadADS", "False");
+                        String LoadADS=adSettings.getPref(getPackageName(),"LoadADS", "False");
 
                         if (LoadADS.equals("True"))
                         {
@@ -354,7 +357,7 @@ public class MainActivity extends h_2 {
 
             if (adSettings.isEnabled("AdMob_Status")){
                 adMobInterstitial = new d.f.b.c.a.h_2(getApplicationContext());
-                adMobInterstitial.c(adSettings.getValue(getPackageName(),"admob_interstitial_unit_id", "0"));
+                adMobInterstitial.c(adSettings.getPref(getPackageName(),"admob_interstitial_unit_id", "0"));
                 adMobInterstitial.a(new d.f.b.c.a.c_2.a().a());
 
                 adMobInterstitial.b(new InterstitialLoadListener(MainActivity.this));
@@ -518,7 +521,7 @@ public class MainActivity extends h_2 {
             View adMobView = findViewById(R.id.adMobView);
             d.f.b.c.a.e_2 adaptiveAdView = new d.f.b.c.a.e_2(this);
             adaptiveAdView.setAdSize(d.f.b.c.a.d_2.d_4);
-            adaptiveAdView.setAdUnitId(adSettings.getValue(getPackageName(),"admob_banner_unit_id", "0"));
+            adaptiveAdView.setAdUnitId(adSettings.getPref(getPackageName(),"admob_banner_unit_id", "0"));
             ((RelativeLayout) adMobView).addView(adaptiveAdView);
             d.f.b.c.a.c_2 adRequestBuilder = new d.f.b.c.a.c_2.a().a();
             adaptiveAdView.b(adRequestBuilder);
@@ -539,7 +542,7 @@ public class MainActivity extends h_2 {
     {
 
 
-        String AdMob_Native_ID=adSettings.getValue(getPackageName(),"AdMob_Native_ID", "0");
+        String AdMob_Native_ID=adSettings.getPref(getPackageName(),"AdMob_Native_ID", "0");
 
         t.c0(this, "context cannot be null");
         b10 adClient = k10.c();
@@ -700,9 +703,7 @@ public class MainActivity extends h_2 {
         {
             activity.appBrainBanner.setVisibility(View.VISIBLE);
             activity.appBrainBannerContainer.setVisibility(View.VISIBLE);
-            // This banner is created and configured but never attached to the layout. Only the XML
-            // banner is made visible.
-            AppBrainBanner appBrainBanner = new AppBrainBanner(activity, null);
+            AppBrainBanner appBrainBanner = activity.appBrainBanner;
             appBrainBanner.setSize(AppBrainBanner.d_2.RESPONSIVE);
             appBrainBanner.setBannerListener(new AppBrainBannerListener(activity));
 
@@ -722,26 +723,25 @@ public class MainActivity extends h_2 {
 
             Random rand = new Random();
 
-            // nextInt(2)+1 yields only 1 or 2, so the third banner branch never runs.
-            int randomBanner = rand.nextInt(2) + 1;
+            int randomBanner = rand.nextInt(3) + 1;
             if (randomBanner==1)
             {
-                Banner_IMG1=activity.adSettings.getValue(activity.getPackageName(),"MyBanner_Banner1", "0");
-                LINK1=activity.adSettings.getValue(activity.getPackageName(),"MyBanner_Link1", "0");
+                Banner_IMG1=activity.adSettings.getPref(activity.getPackageName(),"MyBanner_Banner1", "0");
+                LINK1=activity.adSettings.getPref(activity.getPackageName(),"MyBanner_Link1", "0");
                 Bannerurl=LINK1;
                 Glide.with(activity.getApplicationContext()).load(Banner_IMG1).into(activity.picAd);
 
             }   else if (randomBanner==2)
             {
-                Banner_IMG2=activity.adSettings.getValue(activity.getPackageName(),"MyBanner_Banner2", "0");
-                LINK2=activity.adSettings.getValue(activity.getPackageName(),"MyBanner_Link2", "0");
+                Banner_IMG2=activity.adSettings.getPref(activity.getPackageName(),"MyBanner_Banner2", "0");
+                LINK2=activity.adSettings.getPref(activity.getPackageName(),"MyBanner_Link2", "0");
                 Bannerurl=LINK2;
                 Glide.with(activity.getApplicationContext()).load(Banner_IMG2).into(activity.picAd);
 
             }else
             {
-                Banner_IMG3=activity.adSettings.getValue(activity.getPackageName(),"MyBanner_Banner3", "0");
-                LINK3=activity.adSettings.getValue(activity.getPackageName(),"MyBanner_Link3", "0");
+                Banner_IMG3=activity.adSettings.getPref(activity.getPackageName(),"MyBanner_Banner3", "0");
+                LINK3=activity.adSettings.getPref(activity.getPackageName(),"MyBanner_Link3", "0");
                 Bannerurl=LINK3;
                 Glide.with(activity.getApplicationContext()).load(Banner_IMG3).into(activity.picAd);
 
@@ -856,11 +856,11 @@ public class MainActivity extends h_2 {
                     // Once connected, the public IP is looked up over plain HTTP, so the result
                     // reflects the tunnel's exit address.
                     String Url = "http://ip-api.com/json/";
-                    d.a.c.w.g_2 jsonObjectRequest = new d.a.c.w.g_2(
+                    JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                             0,
                             Url, new JSONObject(),
                             new IpLookupResponseListener(MainActivity.this), new IpLookupErrorListener(MainActivity.this));
-                    t.L0(getApplicationContext()).a(jsonObjectRequest);
+                    Volley.newRequestQueue(getApplicationContext()).add(jsonObjectRequest);
                     break;
                 case "RECONNECTING":
                     updateConnectButton("connecting");

@@ -1,6 +1,5 @@
 package ads.layout;
 
-import ads.sdk.AdId;
 import ads.sdk.ScreenListener;
 import app.mediation.events.AdUnitFilter;
 import ads.sdk.mediation.InterstitialManager;
@@ -113,7 +112,7 @@ public class InterstitialController {
         lastPreloadTime = System.currentTimeMillis();
         // The ad id is read before currentRequest is reset. The reset drops any params appended by
         // markPreloaded for the previous show.
-        AdId adRequest = BaseRequest.extractAdRequest(this.currentRequest.adRequest);
+        app.mediation.AdRequest adRequest = BaseRequest.extractAdRequest(this.currentRequest.adRequest);
         this.currentRequest = this.baseRequest;
         // The mediated load is used only when mediation is enabled and the filter returns true.
         // Otherwise the ad is marked preloaded at once, with no load.

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdUnit;
+import app.mediation.AdRequest;
 import ads.net.RequestDefaults;
 import ads.net.RequestPreparer;
 import ads.proto.AdSource;
@@ -61,7 +61,7 @@ final public class OfferwallView extends AppScreen {
 
         @Override
         public final Object compute() {
-            AdUnit adUnit;
+            AdRequest adUnit;
             OfferwallRequest.Builder builder = (OfferwallRequest.Builder)OfferwallRequest.DEFAULT_INSTANCE.createBuilder();
             int orientation = OfferwallView.this.context.getResources().getConfiguration().orientation;
             builder.copyOnWrite();

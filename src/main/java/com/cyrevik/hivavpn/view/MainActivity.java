@@ -49,7 +49,7 @@ import app.ads.listener.InterstitialShowListener;
 import app.ads.listener.IpLookupErrorListener;
 import app.ads.listener.IpLookupResponseListener;
 import app.ads.listener.VpnStartRunnable;
-import d.b.m;
+import app.mediation.AdRequest;
 import d.b.s;
 import ads.layout.g2;
 import ads.layout.SyncState;
@@ -786,11 +786,11 @@ public class MainActivity extends h_2 {
         // finishes the activity.
         appBrainInterstitial = s.b();
         appBrainInterstitial.e(screenListener);
-        appBrainInterstitial.d(m.g);
+        appBrainInterstitial.d(AdRequest.INTERSTITIAL);
         appBrainInterstitial.c(this);
 
         appBrainExitAd = s.b();
-        appBrainExitAd.d(m.j);
+        appBrainExitAd.d(AdRequest.EXIT);
         appBrainExitAd.c_4 = new Runnable() {
             @Override
             public void run() {

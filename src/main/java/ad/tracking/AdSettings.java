@@ -14,6 +14,10 @@ public final class AdSettings extends d.b.a0.s implements d.b.a0.a0 {
     public int count;
     public int format = 1;
 
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
     public static void setFormat(AdSettings config, AdFormat adFormat) {
         if (adFormat != null) {
             config.bitField0 |= 1;
@@ -151,6 +155,19 @@ public final class AdSettings extends d.b.a0.s implements d.b.a0.a0 {
 
         public Builder(byte marker) {
             super(AdSettings.DEFAULT_INSTANCE);
+        }
+
+        public Builder setFormat(AdFormat format) {
+            copyOnWrite();
+            AdSettings.setFormat((AdSettings) instance, format);
+            return this;
+        }
+
+        public Builder setCount(int count) {
+            copyOnWrite();
+            ((AdSettings) instance).count = count;
+            ((AdSettings) instance).bitField0 |= 2;
+            return this;
         }
     }
 

@@ -24,7 +24,7 @@ public class EventRegistry {
         } while (value == -1);
 
         final int id = value;
-        DeviceInfo.runOnMainThread(new Runnable() {
+        DeviceInfo.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 listeners.put(id, new ListenerEntry(listener));
@@ -37,7 +37,7 @@ public class EventRegistry {
         if (id == -1) {
             return;
         }
-        DeviceInfo.runOnMainThread(new Runnable() {
+        DeviceInfo.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 final ListenerEntry entry = listeners.get(id);

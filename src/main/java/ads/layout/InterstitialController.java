@@ -2,7 +2,7 @@ package ads.layout;
 
 import ads.sdk.ScreenListener;
 import app.mediation.events.AdUnitFilter;
-import ads.sdk.mediation.InterstitialManager;
+import app.mediation.events.InterstitialManager;
 import app.mediation.events.LoadTask;
 import ads.sdk.tracking.AdRequest;
 import ad.tracking.SessionEvent;
@@ -126,9 +126,9 @@ public class InterstitialController {
             this.mediatedAd = newMediatedAd;
             App app = App.INSTANCE;
             LoadTask task = new LoadTask(newMediatedAd);
-            app.ensureInitialized();
+            app.checkInitialized();
             // Hand the load task to the app's queue; if it isn't taken, run it directly.
-            if (!App.TaskQueue.offer(app.pendingTasks, task)) {
+            if (!App.PostingHelper.enqueue(app.afterInitQueue, task)) {
                 DeviceInfo.runOnUiThread(task);
             }
         } else
@@ -187,7 +187,7 @@ public class InterstitialController {
                     if (InterstitialController.this.listener != null)
                         InterstitialController.this.listener.onAdDismissed(finish);
                     if (InterstitialController.this.dismissCallback != null)
-                        DeviceInfo.uiHandler.post(InterstitialController.this.dismissCallback);
+                        DeviceInfo.mainHandler.post(InterstitialController.this.dismissCallback);
                 }
             }
 
@@ -299,7 +299,7 @@ public class InterstitialController {
             retryDelays.recordFailure(currentRequest.adRequest);
             if (this.listener != null) {
                 Runnable callback = new NoFillNotifyTask(this);
-                DeviceInfo.uiHandler.post(callback);
+                DeviceInfo.mainHandler.post(callback);
             }
             return false;
         }
@@ -327,7 +327,7 @@ public class InterstitialController {
                     InterstitialController.this.listener.onAdLoaded();
                 }
             };
-            DeviceInfo.uiHandler.post(callback);
+            DeviceInfo.mainHandler.post(callback);
         }
         return true;
     }
@@ -388,14 +388,14 @@ public class InterstitialController {
                         // Later field changes do not affect this show.
                         final Runnable showRunnable = new ShowInterstitialTask(this.activity, frequencyConfig != null, currentRequest, wrappedListener, mediatedAd, resizeFraction, activityTransition);
 
-                        DeviceInfo.uiHandler.post(showRunnable);
+                        DeviceInfo.mainHandler.post(showRunnable);
                         return true;
                     }
                 }
             }
         }
         if (this.dismissCallback != null) {
-            DeviceInfo.uiHandler.post(this.dismissCallback);
+            DeviceInfo.mainHandler.post(this.dismissCallback);
         }
         return false;
     }

@@ -1,6 +1,6 @@
 package ads.layout;
 
-import ads.sdk.protobuf.GeneratedMessageLite;
+import d.b.a0.s;
 import ad.tracking.SessionEvent;
 import app.util.App;
 import app.util.FilePrefs;
@@ -23,14 +23,14 @@ public final class OfferFrequency {
         SyncState config = SyncState.SyncStateHolder.instance;
         long startMillis = config.getInt(startPref, defaultStartSeconds) * 1000L;
         double scale = config.getDouble(scalePref, 1.0);
-        GeneratedMessageLite.Builder builder = SessionEvent.Timing.DEFAULT_INSTANCE.createBuilder();
+        s.a builder = SessionEvent.Timing.DEFAULT_INSTANCE.createBuilder();
         builder.copyOnWrite();
         SessionEvent.Timing timing = (SessionEvent.Timing) builder.instance;
-        timing.bitField0 |= 1;
+        timing.bits |= 1;
         timing.startMillis = startMillis;
         builder.copyOnWrite();
         SessionEvent.Timing scaledTiming = (SessionEvent.Timing) builder.instance;
-        scaledTiming.bitField0 |= 2;
+        scaledTiming.bits |= 2;
         scaledTiming.scale = scale;
         return (SessionEvent.Timing) builder.build();
     }

@@ -19,19 +19,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.mediation.AdRequest;
-import ads.net.RequestDefaults;
-import ads.net.RequestPreparer;
 import ads.proto.AdSource;
 import ads.proto.OfferwallRequest;
-import ads.wire.RequestEnvelope;
+import ad.tracking.response.ResponseWrapper;
 import app.util.AppProperties;
+import d.b.signature.Sha1Signer;
+import d.b.signature.Signatures;
 import app.util.BackgroundHelper;
 import app.util.BackgroundTask;
 import app.util.DensityUtil;
 import app.util.DeviceInfo;
 import app.util.LazyValue;
 import app.util.SharedPrefs;
-import app.util.ValueSupplier;
+import app.util.Supplier;
 import app.util.WebViewHelper;
 import common.util.ShapeFactory;
 
@@ -43,8 +43,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.zip.GZIPOutputStream;
 
-final public class OfferwallView extends AppScreen {
-    public static final RequestPreparer protoSerializer;
+final public class OfferwallView extends AdScreen {
+    public static final Signatures protoSerializer;
     public com.appbrain.a.c_2 adView;
     public String baseUrl;
     public Bundle args;
@@ -57,10 +57,10 @@ final public class OfferwallView extends AppScreen {
     public boolean loaded = false;
     public static final Set skipTypes;
     public List timings = null;
-    public LazyValue urlSupplier = new LazyValue(new ValueSupplier() {
+    public LazyValue urlSupplier = new LazyValue(new Supplier() {
 
         @Override
-        public final Object compute() {
+        public final Object get() {
             AdRequest adUnit;
             OfferwallRequest.Builder builder = (OfferwallRequest.Builder)OfferwallRequest.DEFAULT_INSTANCE.createBuilder();
             int orientation = OfferwallView.this.context.getResources().getConfiguration().orientation;
@@ -113,7 +113,7 @@ final public class OfferwallView extends AppScreen {
     });
 
     static {
-        protoSerializer = new RequestPreparer(new RequestDefaults());
+        protoSerializer = new Signatures(new Sha1Signer());
         skipTypes = Collections.unmodifiableSet(new HashSet(Arrays.asList(new AdSource[]{AdSource.SKIPPED_INTERSTITIAL, AdSource.DIRECT, AdSource.USER_COMEBACK_INTERSTITIAL_EVENT, AdSource.ACTIVITY_STARTED_INTERSTITIAL_EVENT})));
     }
 
@@ -213,7 +213,7 @@ final public class OfferwallView extends AppScreen {
         progressBar.setIndeterminate(true);
         progressBar.setIndeterminateTintList(ColorStateList.valueOf(-3355444));
         TextView progressText = new TextView(context);
-        progressText.setText(LocalizedStrings.get(25, AppProperties.getInstance().language));
+        progressText.setText(LocalStrings.getString(25, AppProperties.getInstance().language));
         progressText.setTextColor(-3355444);
         progressText.setPadding(0, dp, 0, 0);
         progressContainer.setOrientation(1);
@@ -251,13 +251,13 @@ final public class OfferwallView extends AppScreen {
                 List timingsList = OfferwallView.this.timings;
             }
         };
-        if (this.urlSupplier.computed) {
+        if (this.urlSupplier.initialized) {
             setUrlTask.run();
             this.loaded = true;
         } else if (keepProgressBar) {
             new BackgroundTask() {
                 @Override
-                final public Object doInBackground() {
+                final public Object doInBackground2() {
                     OfferwallView.this.urlSupplier.get();
                     return null;
                 }
@@ -270,9 +270,9 @@ final public class OfferwallView extends AppScreen {
         }
     }
 
-    public static String gzipEncode(RequestEnvelope.Builder builder) {
-        protoSerializer.prepare(builder);
-        byte[] data = ((RequestEnvelope)builder.build()).toByteArray();
+    public static String gzipEncode(ResponseWrapper.Builder builder) {
+        protoSerializer.sign(builder);
+        byte[] data = ((ResponseWrapper)builder.build()).toByteArray();
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         try {
             GZIPOutputStream gzos = new GZIPOutputStream(buffer);

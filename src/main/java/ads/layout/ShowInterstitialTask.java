@@ -1,7 +1,7 @@
 package ads.layout;
 
 import ads.sdk.ScreenListener;
-import ads.sdk.mediation.InterstitialManager;
+import app.mediation.events.InterstitialManager;
 import ads.sdk.tracking.AdRequest;
 import android.app.Activity;
 

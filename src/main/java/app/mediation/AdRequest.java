@@ -4,7 +4,7 @@ package app.mediation;
  * An ad id: the placement an app asks ads for. The app names them as constants; the remote setting
  * "medadids" lists them by name or number. Equal by id.
  */
-public final class AdRequest {
+public final class AdRequest implements java.io.Serializable {
     /** The app's interstitial. */
     public static final AdRequest INTERSTITIAL = new AdRequest(1, "interstitial", true, false);
     /** The ad shown when the app is left. */

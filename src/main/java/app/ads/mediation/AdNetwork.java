@@ -4,7 +4,7 @@ import d.b.a0.u;
 
 public enum AdNetwork implements u.a {
     UNKNOWN(0),
-    APPBRAIN(1),
+    APPBRAIN_CROSSPROMOTION(1),
     ADMOB(2),
     FACEBOOK(3),
     CHARTBOOST(4),
@@ -19,7 +19,7 @@ public enum AdNetwork implements u.a {
             case 0:
                 return UNKNOWN;
             case 1:
-                return APPBRAIN;
+                return APPBRAIN_CROSSPROMOTION;
             case 2:
                 return ADMOB;
             case 3:

@@ -6,16 +6,16 @@ import android.util.Base64;
 import app.mediation.AdRequest;
 import app.ads.mediation.AdDetails;
 import d.b.signature.ApiException;
-import app.mediation.layout.FeatureGate;
+import ads.layout.FeatureGate;
 import ads.layout.ProtoRequestHandler;
-import app.mediation.message.FloatArrayField;
-import app.mediation.message.ProtoMessage;
+import ad.tracking.AdSettings;
+import d.b.a0.r;
+import d.b.a0.s;
 import app.ads.mediation.AdProvider;
-import app.mediation.proto.ConfigRequest;
 import app.ads.mediation.SampleMessage;
 import app.util.App;
 import app.util.BackgroundTask;
-import app.mediation.util.ResultCallback;
+import app.util.ImageLoadCallback;
 import common.util.ShapeFactory;
 
 import java.io.IOException;
@@ -73,17 +73,17 @@ public class ConfigCache {
     public static void prepareConfig(SampleMessage config) {
         if (config != null) {
             for (int i = 0; i < config.getItemsCount(); i++) {
-                AdProvider item = (AdProvider) config.items.get(i);
-                FloatArrayField values = (FloatArrayField) config.values;
+                AdProvider item = (AdProvider) config.items_.get(i);
+                r values = (r) config.values_;
                 values.checkIndex(i);
-                float value = values.array[i];
+                float value = values.c[i];
             }
         }
     }
 
-    public final void load(AdRequest adUnit, AdDetails.AdFormat adFormat, final ResultCallback callback) {
+    public final void load(AdRequest adUnit, AdSettings.AdFormat adFormat, final ImageLoadCallback callback) {
         String adId;
-        final AdDetails adDetails = Adapters.createAdDetails(adUnit, adFormat);
+        final AdSettings adDetails = MediationAdapters.createEvent(adUnit, adFormat);
         if (adDetails == null) {
             callback.accept(null);
             return;
@@ -99,17 +99,17 @@ public class ConfigCache {
         final String key = adId;
         new BackgroundTask() {
             @Override
-            public final Object doInBackground() {
+            public final Object doInBackground2() {
                 try {
-                    ProtoMessage.Builder builder = (ConfigRequest.Builder) ConfigRequest.DEFAULT_INSTANCE.createBuilder();
+                    s.a builder = (AdDetails.Builder) AdDetails.DEFAULT_INSTANCE.createBuilder();
                     builder.ensureMutable();
-                    ConfigRequest.setAdDetails((ConfigRequest) builder.instance, adDetails);
+                    AdDetails.setExtras((AdDetails) builder.instance, adDetails);
                     // A stale cached entry's label is sent along with the request.
                     if (cached != null) {
                         builder.ensureMutable();
-                        ConfigRequest.setLabel((ConfigRequest) builder.instance, cached.config.label);
+                        AdDetails.setLabel((AdDetails) builder.instance, cached.config.label_);
                     }
-                    byte[] response = store.request((ConfigRequest) builder.build(), "conf");
+                    byte[] response = store.request(builder.build(), "conf");
                     // Network and API errors yield null, which callers treat as no config.
                     return response != null ? SampleMessage.parseFrom(response) : null;
                 } catch (IOException e) {

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.util.Log;
 
 import app.mediation.AdRequest;
-import app.mediation.ScreenListener;
-import app.ads.mediation.AdDetails;
+import ads.sdk.ScreenListener;
+import ad.tracking.AdSettings;
 import ads.layout.ActivityListenerRegistry;
 import ads.layout.SyncState;
 import app.ads.mediation.AdProvider;
 import app.ads.mediation.SampleMessage;
 import app.util.DeviceInfo;
-import app.mediation.util.ResultCallback;
+import app.util.ImageLoadCallback;
 import common.util.ShapeFactory;
 
 /**
@@ -58,7 +58,7 @@ public class InterstitialManager {
 
     public static InterstitialManager create(Activity activity, AdRequest adUnit, ScreenListener callback) {
         // The event id ties later results and the config label to this load.
-        String adId = MediationEventStore.getInstance().addEvent(adUnit, AdDetails.AdFormat.INTERSTITIAL);
+        String adId = MediationEventStore.getInstance().addEvent(adUnit, AdSettings.AdFormat.INTERSTITIAL);
         return new InterstitialManager(activity, adUnit, adId, callback);
     }
 
@@ -85,7 +85,7 @@ public class InterstitialManager {
         });
     }
 
-    public static final class ConfigCallback implements ResultCallback {
+    public static final class ConfigCallback implements ImageLoadCallback {
         public final InterstitialManager manager;
 
         public ConfigCallback(InterstitialManager manager) {
@@ -100,9 +100,9 @@ public class InterstitialManager {
             if (!manager.released) {
                 if (config == null || config.getItemsCount() == 0) {
                     manager.releaseAll();
-                    manager.callback.onNoAd();
+                    manager.callback.onAdFailedToLoad(ScreenListener.Error.ERROR);
                 } else {
-                    MediationEventStore.getInstance().setPayload(manager.adId, config.label);
+                    MediationEventStore.getInstance().setPayload(manager.adId, config.label_);
                     manager.adCache.update(config);
                     requestNext(manager);
                 }
@@ -150,11 +150,11 @@ public class InterstitialManager {
                 } else {
                     MediationEventStore.getInstance().forceSend(manager.adId);
                     manager.releaseAll();
-                    manager.callback.onResult(ScreenListener.Result.NO_FILL);
+                    manager.callback.onAdFailedToLoad(ScreenListener.Error.NO_FILL);
                 }
                 return;
             }
-            Adapters.InterstitialAdapterHolder adapter = Adapters.createInterstitialAdapter(config);
+            MediationAdapters.InterstitialAdapterHolder adapter = MediationAdapters.createInterstitialAdapter(config);
             if (adapter != null) {
                 MediatedInterstitial request = new MediatedInterstitial(manager.activity, adapter, config, new MediatedListener(manager, config));
                 if (manager.queue.closed) {
@@ -169,20 +169,20 @@ public class InterstitialManager {
                     AdProvider provider = request.config;
                     // After any no-fill on this manager, providers that have no-fill settings are
                     // asked with those instead.
-                    String settings = !fillAllowed && provider.hasNoFillSettings() ? provider.noFillSettings : provider.settings;
+                    String settings = !fillAllowed && provider.hasAdUnitId() ? provider.adUnitId : provider.str;
                     boolean requested = false;
                     try {
                         request.adapter.adapter.requestInterstitialAd(request.context, settings, request);
                         requested = true;
                     } catch (Throwable e) {
-                        Log.println(Log.INFO, "AppBrain", "Error requesting interstitial: " + request.adapter.name + ", " + e);
+                        Log.println(Log.INFO, "AppBrain", "Error requesting interstitial: " + request.adapter.adType + ", " + e);
                     }
                     // A throwing adapter counts as a failed load. onFailed then records the result
                     // and calls requestNext again for the next provider.
                     if (!requested) {
                         request.failLoad(AdError.ERROR);
                     } else {
-                        DeviceInfo.mainHandler.postDelayed(new LoadTimeoutTask(request), request.loadTimeoutMillis);
+                        DeviceInfo.mainHandler.postDelayed(new InterstitialTimeoutRunnable(request), request.loadTimeoutMillis);
                     }
                 }
                 break;
@@ -208,7 +208,7 @@ public class InterstitialManager {
             if (!manager.released && manager.queue.current == null) {
                 MediationEventStore.getInstance().forceSend(manager.adId);
                 manager.releaseAll();
-                manager.callback.onResult(ScreenListener.Result.NO_FILL);
+                manager.callback.onAdFailedToLoad(ScreenListener.Error.NO_FILL);
             }
         }
     }
@@ -234,5 +234,51 @@ public class InterstitialManager {
             MediationEventStore.getInstance().updateWithResult(manager.adId, provider.data, error);
             requestNext(manager);
         }
+
+        /** The first provider to load wins: the others are dropped and the listener hears of it. */
+        public final void onLoaded(MediatedInterstitial request) {
+            if (manager.released || manager.queue.current != null) {
+                request.destroy();
+                return;
+            }
+            manager.queue.current = request;
+            for (MediatedInterstitial item : manager.queue.items) {
+                if (item != request) {
+                    item.destroy();
+                }
+            }
+            MediationEventStore store = MediationEventStore.getInstance();
+            store.markLoaded(manager.adId, provider.data);
+            store.markSendSoon(manager.adId);
+            manager.callback.onAdLoaded();
+        }
+
+        public final void onOpened() {
+            MediationEventStore.getInstance().markShown(manager.adId, provider.data);
+            manager.callback.onAdPresented();
+        }
+
+        public final void onClicked() {
+            notified = true;
+            MediationEventStore.getInstance().recordShowTime(manager.adId);
+            manager.callback.onAdClicked();
+        }
+
+        /** The shown ad closed: its event is sent now and the manager is done. */
+        public final void onClosed() {
+            MediationEventStore.getInstance().markSendNow(manager.adId);
+            manager.releaseAll();
+            manager.callback.onAdDismissed(notified);
+        }
+    }
+
+    /** Shows the loaded ad; false when none is loaded. */
+    public final boolean show() {
+        MediatedInterstitial current = queue.current;
+        if (released || queue.closed || current == null) {
+            return false;
+        }
+        queue.closed = true;
+        return current.show();
     }
 }

@@ -15,7 +15,7 @@ public final class InterstitialShowTimeoutRunnable implements Runnable {
           Log.d("AppBrain", "Timeout showing mediated interstitial from "
                   + interstitial.config.getNetwork());
 
-          MediatedListener listener = (MediatedListener) interstitial.listener;
+          InterstitialManager.MediatedListener listener = (InterstitialManager.MediatedListener) interstitial.listener;
 
           MediationEventStore store = MediationEventStore.getInstance();
           String adId = listener.manager.adId;

@@ -17,7 +17,7 @@ public final class InterstitialTimeoutRunnable implements Runnable {
       interstitial.state = MediatedInterstitial.State.LOADING_TIMEOUT;
       Log.d("AppBrain", "Timeout loading mediated interstitial from "
               + interstitial.config.getNetwork());
-      ((MediatedListener) interstitial.listener).onLoadFailed(AdError.TIMEOUT);
+      ((InterstitialManager.MediatedListener) interstitial.listener).onFailed(AdError.TIMEOUT);
   }
 
   public InterstitialTimeoutRunnable(MediatedInterstitial interstitial) {

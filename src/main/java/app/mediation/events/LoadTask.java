@@ -1,7 +1,7 @@
 package app.mediation.events;
 
 import app.mediation.AdRequest;
-import app.ads.mediation.AdDetails;
+import ad.tracking.AdSettings;
 
 public final class LoadTask implements Runnable {
     public final InterstitialManager manager;
@@ -13,7 +13,7 @@ public final class LoadTask implements Runnable {
         // The shared ConfigCache is created on first use; its constructor reads every persisted
         // config from preferences.
         AdRequest adUnit = this.manager.adUnit;
-        AdDetails.AdFormat adFormat = AdDetails.AdFormat.INTERSTITIAL;
+        AdSettings.AdFormat adFormat = AdSettings.AdFormat.INTERSTITIAL;
         if (ConfigCache.instance == null) {
             ConfigCache.instance = new ConfigCache();
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import ads.layout.SyncState;
-import app.mediation.message.DataBytes;
+import d.b.a0.l;
 import app.ads.mediation.AdProvider;
 import app.util.DeviceInfo;
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
@@ -21,7 +21,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
     public final long openTimeoutMillis;
     public final Context context;
     public final AdProvider config;
-    public final Adapters.InterstitialAdapterHolder adapter;
+    public final MediationAdapters.InterstitialAdapterHolder adapter;
     public final Listener listener;
     public State state;
 
@@ -33,7 +33,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
         LOADING, LOADING_TIMEOUT, LOADED, OPENING, OPENED, DESTROYED,
     }
 
-    public MediatedInterstitial(Context context, Adapters.InterstitialAdapterHolder adapter, AdProvider config, Listener listener) {
+    public MediatedInterstitial(Context context, MediationAdapters.InterstitialAdapterHolder adapter, AdProvider config, Listener listener) {
         this.context = context;
         this.adapter = adapter;
 
@@ -54,13 +54,13 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
             InterstitialManager.MediatedListener mediatedListener = (InterstitialManager.MediatedListener) listener;
             MediationEventStore store = MediationEventStore.getInstance();
             String adId = mediatedListener.manager.adId;
-            DataBytes data = mediatedListener.provider.data;
+            l data = mediatedListener.provider.data;
             synchronized (store) {
-                MediationEventStore.Event event = store.findEvent(adId);
+                MediationEventStore.StoredEvent event = store.findEvent(adId);
                 if (event != null) {
                     // Record the failure and send the event right away.
-                    event.setResult(data, error.libError);
-                    event.sendMode = MediationEventStore.SendMode.SEND_NOW;
+                    event.addRecord(data, error.libError);
+                    event.state = MediationEventStore.EventState.SEND_NOW;
                     store.saveEvent(event);
                 }
             }
@@ -78,7 +78,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
             try {
                 adapter.adapter.onDestroy();
             } catch (Throwable e) {
-                Log.println(Log.INFO, "AppBrain", "Error destroying interstitial: " + adapter.name + ", " + e);
+                Log.println(Log.INFO, "AppBrain", "Error destroying interstitial: " + adapter.adType + ", " + e);
             }
         }
     }
@@ -95,6 +95,61 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
             destroy();
             ((InterstitialManager.MediatedListener) listener).onFailed(error);
         }
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        if (checkState(EnumSet.of(State.LOADING, State.LOADING_TIMEOUT), "loaded")) {
+            state = State.LOADED;
+            ((InterstitialManager.MediatedListener) listener).onLoaded(this);
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdError error) {
+        failLoad(error);
+    }
+
+    @Override
+    public final void onAdOpened() {
+        if (checkState(EnumSet.of(State.OPENING), "opened")) {
+            state = State.OPENED;
+            ((InterstitialManager.MediatedListener) listener).onOpened();
+        }
+    }
+
+    @Override
+    public final void onAdClicked() {
+        if (checkState(EnumSet.of(State.OPENED), "clicked")) {
+            ((InterstitialManager.MediatedListener) listener).onClicked();
+        }
+    }
+
+    @Override
+    public final void onAdClosed() {
+        if (checkState(EnumSet.of(State.OPENING, State.OPENED), "closed")) {
+            destroy();
+            ((InterstitialManager.MediatedListener) listener).onClosed();
+        }
+    }
+
+    /** Shows the loaded ad; the open timeout starts, and an adapter that can't show fails the open. */
+    public final boolean show() {
+        if (!checkState(EnumSet.of(State.LOADED), "show")) {
+            return false;
+        }
+        state = State.OPENING;
+        DeviceInfo.mainHandler.postDelayed(new InterstitialShowTimeoutRunnable(this), openTimeoutMillis);
+        boolean shown = false;
+        try {
+            shown = adapter.adapter.showInterstitial();
+        } catch (Throwable e) {
+            Log.println(Log.INFO, "AppBrain", "Error showing interstitial: " + adapter.adType + ", " + e);
+        }
+        if (!shown) {
+            failOpen(AdError.ERROR);
+        }
+        return shown;
     }
 
     /**

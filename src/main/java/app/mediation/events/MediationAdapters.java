@@ -65,8 +65,8 @@ public final class MediationAdapters {
         }
         AdSettings.Builder builder = AdSettings.newBuilder()
                 .setFormat(format)
-                .setCount(normalizedRequest.requestId);
-        return builder.build();
+                .setCount(normalizedRequest.id);
+        return (AdSettings) builder.build();
     }
 
   /**

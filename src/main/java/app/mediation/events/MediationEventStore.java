@@ -12,14 +12,14 @@ import app.util.BackgroundTask;
 import d.b.signature.ApiException;
 import app.ads.mediation.AdEventResult;
 import app.ads.mediation.AdResultCode;
+import app.ads.mediation.AdConfig;
 import app.ads.mediation.Container;
-import app.mediation.messages.EventBatch;
 import app.ads.mediation.SampleMessage;
-import app.mediation.proto.AbstractRepeatedList;
-import app.mediation.proto.AdListener;
-import app.mediation.proto.InvalidProtocolException;
-import app.mediation.proto.ProtoLists;
-import app.mediation.proto.ProtoMessage;
+import d.b.a0.i_2;
+import d.b.a0.l;
+import d.b.a0.s;
+import d.b.a0.u;
+import d.b.a0.v;
 import ad.tracking.AdSettings;
 import ads.layout.ProtoRequestHandler;
 
@@ -41,10 +41,10 @@ public class MediationEventStore {
     public static MediationEventStore instance;
 
     public static final class PendingSend {
-        public final Container proto;
+        public final AdConfig proto;
         public final String eventId;
 
-        public PendingSend(Container proto, String eventId) {
+        public PendingSend(AdConfig proto, String eventId) {
             this.proto = proto;
             this.eventId = eventId;
         }
@@ -52,18 +52,18 @@ public class MediationEventStore {
 
     public static final class StoredEvent implements Comparable<StoredEvent> {
         public final String id;
-        public final Container.Builder builder;
+        public final AdConfig.AdConfigBuilder builder;
 
         public EventState state = EventState.LOADING;
 
         public static StoredEvent create(AdSettings extra) {
             long now = System.currentTimeMillis();
 
-            Container.Builder builder = (Container.Builder) Container.DEFAULT_INSTANCE.createBuilder();
+            AdConfig.AdConfigBuilder builder = (AdConfig.AdConfigBuilder) AdConfig.DEFAULT_INSTANCE.createBuilder();
             builder.copyOnWrite();
-            Container.setExtra((Container) builder.instance, extra);
+            AdConfig.setExtra((AdConfig) builder.instance, extra);
             builder.copyOnWrite();
-            Container message = (Container) builder.instance;
+            AdConfig message = (AdConfig) builder.instance;
             // bit 2 marks the timestamp as set
             message.bitField0 |= 2;
             message.timestamp = now;
@@ -76,19 +76,19 @@ public class MediationEventStore {
         public static MediationEventStore.StoredEvent fromJson(String id, String json) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
-                Container.Builder builder = (Container.Builder) Container.DEFAULT_INSTANCE.createBuilder();
+                AdConfig.AdConfigBuilder builder = (AdConfig.AdConfigBuilder) AdConfig.DEFAULT_INSTANCE.createBuilder();
                 builder.mergeFrom(Base64.decode(jsonObject.getString("proto"), 0));
 
                 MediationEventStore.StoredEvent result = new MediationEventStore.StoredEvent(builder, id);
                 result.state = EventState.values()[jsonObject.getInt("state")];
                 return result;
-            } catch (JSONException|InvalidProtocolException e) {
+            } catch (JSONException|v e) {
                 MediationEventStore.getTag();
                 return null;
             }
         }
 
-        public StoredEvent(Container.Builder builder, String id) {
+        public StoredEvent(AdConfig.AdConfigBuilder builder, String id) {
             this.builder = builder;
             this.id = id;
         }
@@ -99,7 +99,7 @@ public class MediationEventStore {
             if (age < 0) {
                 // clock went backwards: restart the event's age from now
                 builder.copyOnWrite();
-                Container message = (Container) builder.instance;
+                AdConfig message = (AdConfig) builder.instance;
                 message.bitField0 |= 2;
                 message.timestamp = now;
                 return 0;
@@ -113,17 +113,17 @@ public class MediationEventStore {
                     (state == EventState.LOADED && ageMillis() > TimeUnit.DAYS.toMillis(2));
         }
 
-        public final void addRecord(AdListener eventId, AdResultCode result) {
-            AdEventResult.Builder record = (AdEventResult.Builder) AdEventResult.DEFAULT_INSTANCE.createBuilder();
+        public final void addRecord(l eventId, AdResultCode result) {
+            AdEventResult.AdEventResultBuilder record = (AdEventResult.AdEventResultBuilder) AdEventResult.DEFAULT_INSTANCE.createBuilder();
             record.copyOnWrite();
             AdEventResult.setEventId((AdEventResult) record.instance, eventId);
             record.copyOnWrite();
             AdEventResult.setResult((AdEventResult) record.instance, result);
             builder.copyOnWrite();
-            Container message = (Container) builder.instance;
-            ProtoLists.RepeatedFieldList items = message.items;
-            if (!((AbstractRepeatedList) items).mutable) {
-                message.items = ProtoMessage.mutableCopy(items);
+            AdConfig message = (AdConfig) builder.instance;
+            u.d_2 items = message.items;
+            if (!((i_2) items).b) {
+                message.items = s.mutableCopy(items);
             }
             message.items.add((AdEventResult) record.build());
         }
@@ -177,9 +177,9 @@ public class MediationEventStore {
                     break;
                 }
                 case SEND_SOON: {
-                    AdSettings extra = ((Container) e.builder.instance).getExtra();
+                    AdSettings extra = ((AdConfig) e.builder.instance).getExtra();
                     AdSettings.AdFormat format;
-                    switch (extra.network) {
+                    switch (extra.format) {
                         case 1: {
                             format = AdSettings.AdFormat.INTERSTITIAL;
                             break;
@@ -209,7 +209,7 @@ public class MediationEventStore {
             }
 
             if (add) {
-                pending.add(new PendingSend((Container) e.builder.build(), e.id));
+                pending.add(new PendingSend((AdConfig) e.builder.build(), e.id));
             }
         }
 
@@ -223,18 +223,18 @@ public class MediationEventStore {
                     Set<String> sentEvents = new HashSet<>();
                     while (pending.size() > 0) {
                         // events are sent in batches of at most 32
-                        EventBatch.Builder batch = (EventBatch.Builder) EventBatch.DEFAULT_INSTANCE.createBuilder();
+                        Container.Builder batch = (Container.Builder) Container.DEFAULT_INSTANCE.createBuilder();
                         List<String> ids = new ArrayList<>();
                         int count = Math.min(pending.size(), 32);
                         for (int i = 0; i < count; i++) {
                             PendingSend pendingSend = pending.remove(0);
                             batch.copyOnWrite();
-                            EventBatch.addEvent((EventBatch) batch.instance, pendingSend.proto);
+                            Container.addItems((Container) batch.instance, pendingSend.proto);
                             ids.add(pendingSend.eventId);
                         }
 
                         try {
-                            byte[] response = apiClient.send((EventBatch) batch.build(), "stat");
+                            byte[] response = apiClient.send((Container) batch.build(), "stat");
                             if (response != null) {
                                 SampleMessage.parseFrom(response);
                             }
@@ -282,7 +282,7 @@ public class MediationEventStore {
     public final void saveEvent(StoredEvent event) {
         if (event.state == EventState.SEND_SOON || event.state == EventState.SEND_NOW) {
             String json = null;
-            Container proto = (Container)event.builder.build();
+            AdConfig proto = (AdConfig)event.builder.build();
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("proto", Base64.encodeToString(proto.toByteArray(), Base64.DEFAULT));
@@ -339,7 +339,7 @@ public class MediationEventStore {
     }
 
     public final synchronized String addEvent(AdRequest request, AdSettings.AdFormat format) {
-        AdSettings settings = SettingsResolver.resolve(request, format);
+        AdSettings settings = MediationAdapters.createEvent(request, format);
         if (settings == null) {
             return null;
         }
@@ -356,7 +356,7 @@ public class MediationEventStore {
         return event.id;
     }
 
-    public final synchronized void markLoaded(String eventId, AdListener platform) {
+    public final synchronized void markLoaded(String eventId, l platform) {
         StoredEvent event = findEvent(eventId);
         if (event == null) {
             return;
@@ -367,7 +367,7 @@ public class MediationEventStore {
         saveEvent(event);
     }
 
-    public final synchronized void markShown(String eventId, AdListener platform) {
+    public final synchronized void markShown(String eventId, l platform) {
         StoredEvent event = findEvent(eventId);
         if (event == null) {
             return;
@@ -377,13 +377,13 @@ public class MediationEventStore {
         saveEvent(event);
     }
 
-    public final synchronized void addResult(String eventId, AdListener platform, EventOutcome outcome) {
+    public final synchronized void updateWithResult(String eventId, l platform, AdError outcome) {
         StoredEvent event = findEvent(eventId);
         if (event == null) {
             return;
         }
 
-        event.addRecord(platform, outcome.result);
+        event.addRecord(platform, outcome.libError);
         saveEvent(event);
     }
 
@@ -394,7 +394,7 @@ public class MediationEventStore {
         }
 
         event.builder.copyOnWrite();
-        Container.setName((Container) event.builder.instance, payload);
+        AdConfig.setStr((AdConfig) event.builder.instance, payload);
         saveEvent(event);
     }
 
@@ -404,11 +404,11 @@ public class MediationEventStore {
             return;
         }
 
-        long showTime = event.builder.getTimestamp() + ((Container) event.builder.instance).count;
+        long showTime = event.builder.getTimestamp() + ((AdConfig) event.builder.instance).count;
 
         int limit = (int)(System.currentTimeMillis() - showTime);
         event.builder.copyOnWrite();
-        Container message = (Container) event.builder.instance;
+        AdConfig message = (AdConfig) event.builder.instance;
         message.bitField0 |= 0x10;
         message.limit = limit;
         saveEvent(event);
@@ -420,12 +420,12 @@ public class MediationEventStore {
             return;
         }
 
-        long showTime = event.builder.getTimestamp() + ((Container) event.builder.instance).count;
+        long showTime = event.builder.getTimestamp() + ((AdConfig) event.builder.instance).count;
 
         // elapsed time in seconds
         int offset = (int)((System.currentTimeMillis() - showTime) / 1000);
         event.builder.copyOnWrite();
-        Container message = (Container) event.builder.instance;
+        AdConfig message = (AdConfig) event.builder.instance;
         message.bitField0 |= 8;
         message.offset = offset;
         event.state = EventState.SEND_NOW;
@@ -442,7 +442,7 @@ public class MediationEventStore {
         int count = (int)(System.currentTimeMillis() - event.builder.getTimestamp());
 
         event.builder.copyOnWrite();
-        Container message = (Container) event.builder.instance;
+        AdConfig message = (AdConfig) event.builder.instance;
         message.bitField0 |= 4;
         message.count = count;
 

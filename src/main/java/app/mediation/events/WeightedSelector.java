@@ -2,7 +2,7 @@ package app.mediation.events;
 
 import app.ads.mediation.AdProvider;
 import app.ads.mediation.SampleMessage;
-import app.mediation.proto.FloatArrayField;
+import d.b.a0.r;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,10 +46,10 @@ public class WeightedSelector {
     public final void update(SampleMessage message) {
         items.clear();
         for (int i = 0, n = message.getItemsCount(); i < n; i++) {
-            AdProvider provider = (AdProvider) message.items.get(i);
-            FloatArrayField values = (FloatArrayField) message.values;
+            AdProvider provider = (AdProvider) message.items_.get(i);
+            r values = (r) message.values_;
             values.checkIndex(i);
-            items.add(new WeightedItem(provider, values.array[i]));
+            items.add(new WeightedItem(provider, values.c[i]));
         }
         items.size();
     }

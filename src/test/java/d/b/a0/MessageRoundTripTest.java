@@ -50,7 +50,7 @@ public class MessageRoundTripTest {
         assertEquals(AdNetwork.ADMOB, first.getNetwork());
         assertEquals("unit-1", first.adUnitId);
         assertArrayEquals(new byte[] {1, 2, 3}, first.data.bytes);
-        assertEquals(AdNetwork.APPBRAIN, ((AdProvider) parsed.items_.get(1)).getNetwork());
+        assertEquals(AdNetwork.APPBRAIN_CROSSPROMOTION, ((AdProvider) parsed.items_.get(1)).getNetwork());
         assertEquals(Arrays.asList(0.25f, 0.75f), parsed.values_);
     }
 

@@ -51,7 +51,7 @@ import app.ads.listener.IpLookupResponseListener;
 import app.ads.listener.VpnStartRunnable;
 import app.mediation.AdRequest;
 import d.b.s;
-import ads.layout.g2;
+import app.util.App;
 import ads.layout.SyncState;
 import d.e.b.a$b;
 import d.e.b.a$d;
@@ -755,29 +755,29 @@ public class MainActivity extends h_2 {
 
     public final void showAppBrainInterstitial()
     {
-        d.b.t screenListener = new d.b.t() {
+        ads.sdk.ScreenListener screenListener = new ads.sdk.ScreenListener() {
             @Override
-            public void C() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void D(boolean b) {
+            public void onAdDismissed(boolean b) {
 
             }
 
             @Override
-            public void E(d.b.t.a event) {
+            public void onAdFailedToLoad(ads.sdk.ScreenListener.Error event) {
 
             }
 
             @Override
-            public void F() {
+            public void onAdPresented() {
 
             }
 
             @Override
-            public void a() {
+            public void onAdClicked() {
 
             }
         };
@@ -799,7 +799,7 @@ public class MainActivity extends h_2 {
         };
         appBrainExitAd.c(this);
 
-        g2.j.d();
+        App.INSTANCE.checkInitialized();
         SyncState remoteSettings = SyncState.SyncStateHolder.instance;
         // The interstitial is shown only if the remote "iskip" setting (default 0.0) allows it.
         if(appBrainInterstitial.a(MainActivity.this, remoteSettings.getDouble("iskip", 0.0)))

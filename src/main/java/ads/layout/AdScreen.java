@@ -20,7 +20,7 @@ import common.util.ShapeFactory;
 /**
  * AppScreen is the screen implementation instantiated in the client app.
  */
-public abstract class AppScreen {
+public abstract class AdScreen {
 
     /*
      *  Look -
@@ -51,7 +51,7 @@ public abstract class AppScreen {
             final Context ctx = view.getContext();
 
             outerFrame = new FrameLayout(ctx);
-            BackgroundHelper.getInstance().applyBackground(outerFrame, backdrop);
+            BackgroundHelper.getInstance().setBackground(outerFrame, backdrop);
             outerFrame.addView(view, params);
         }
 
@@ -69,7 +69,7 @@ public abstract class AppScreen {
                 int color = ((ColorDrawable) bg).getColor();
                 GradientDrawable backdrop = new GradientDrawable();
                 backdrop.setColor(color);
-                BackgroundHelper.getInstance().applyBackground(view, backdrop);
+                BackgroundHelper.getInstance().setBackground(view, backdrop);
                 bg = backdrop;
             }
             if (bg instanceof GradientDrawable) {
@@ -79,7 +79,7 @@ public abstract class AppScreen {
 
         float marginDp = 8.0f;
         Context context = view.getContext();
-        if (DeviceInfo.isTablet(context)) {
+        if (DeviceInfo.isLargeScreen(context)) {
             marginDp = 32.0f;
         } else if (context.getResources().getConfiguration().smallestScreenWidthDp >= 360) {
             marginDp = 16.0f;
@@ -115,16 +115,18 @@ public abstract class AppScreen {
         @SuppressWarnings("BooleanMethodIsAlwaysInverted")
         boolean isRestoring();
 
+        boolean isActivity();
+
     }
 
     public static final class ScreenHolder {
-        public AppScreen screen;
+        public AdScreen screen;
         public ScreenHost host;
         public long startTime;
 
         public final View createView(ScreenHost host, Bundle savedInstanceState) {
             this.host = host;
-            if (!FeatureGate.state.isEnabled()) {
+            if (!FeatureGate.INSTANCE.isEnabled()) {
                 return createFailureView();
             }
 
@@ -175,7 +177,7 @@ public abstract class AppScreen {
 
         public final void resume() {
             if (screen == null) {
-                if (FeatureGate.state.isEnabled()) {
+                if (FeatureGate.INSTANCE.isEnabled()) {
                     ShapeFactory.logWarning("Resume PromoScreen without screen set while SDK enabled");
                 }
                 host.close();
@@ -227,7 +229,7 @@ public abstract class AppScreen {
     public boolean dismissed;
     public final Context context;
 
-    public AppScreen(ScreenHost host) {
+    public AdScreen(ScreenHost host) {
         this.host = host;
         context = ScreenFactory.createContext(host.getActivity());
         getScreenName();
@@ -255,7 +257,7 @@ public abstract class AppScreen {
      * Reports the dismissal once, when the host is finishing.
      */
 
-    public static void dismiss(AppScreen screen) {
+    public static void dismiss(AdScreen screen) {
         if (!screen.dismissed && screen.isHostFinishing()) {
             screen.dismissed = true;
             EventRegistry.dispatch(getArgumentId(screen.host), EventRegistry.ScreenEvent.DISMISSED);

@@ -61,13 +61,13 @@ public class ConfigCache {
     }
 
     /**
-     * Fresh means the expiry lies in the future, but less than the cap ahead: 30 s with the
+     * Fresh means the expiry lies in the future, but no further than the cap ahead: 30 s with the
      * feature gate on, otherwise one day. An expiry further out, e.g. after the clock moved back,
      * counts as stale.
      */
     public static boolean isFresh(long expiry) {
         long lifetime = expiry - System.currentTimeMillis();
-        return lifetime > 0 && lifetime < (FeatureGate.INSTANCE.isEnabled() ? THIRTY_SECONDS_MILLIS : ONE_DAY_MILLIS);
+        return lifetime > 0 && lifetime <= (FeatureGate.INSTANCE.isEnabled() ? THIRTY_SECONDS_MILLIS : ONE_DAY_MILLIS);
     }
 
     public static void prepareConfig(SampleMessage config) {

@@ -18,7 +18,7 @@ import app.util.DeviceInfo;
 import common.util.ShapeFactory;
 
 /**
- * AppScreen is the screen implementation instantiated in the client app.
+ * AdScreen is the screen implementation instantiated in the client app.
  */
 public abstract class AdScreen {
 

@@ -92,6 +92,8 @@ public class InterstitialTest {
             editor.putString(key, server.url());
         }
         editor.commit();
+        app.util.SharedPrefs.store.getRemoteSettings().edit().remove("medadids").commit();
+        app.mediation.events.AdUnitFilter.INSTANCE.lastUpdate = -1;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -230,6 +232,24 @@ public class InterstitialTest {
         screen.dismiss();
         idle();
         assertTrue(ran[0]);
+    }
+
+    @Test
+    public void withTheActivityFinishingTheScreenOpensInItsOwnActivity() throws Exception {
+        s builder = s.b().e(listener).d(AdRequest.INTERSTITIAL);
+        builder.c(activity);
+        idle();
+        activity.finish();
+        assertTrue(builder.a(activity, 0.0));
+        idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<com.appbrain.AppBrainActivity> host =
+                Robolectric.buildActivity(com.appbrain.AppBrainActivity.class, started).setup();
+        idle();
+        host.get().finish();
+        host.pause().stop().destroy();
+        idle();
+        assertEquals("[loaded, presented, dismissed false]", heard.toString());
     }
 
     @Test

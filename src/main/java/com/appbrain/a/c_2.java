@@ -22,7 +22,6 @@ public final class c_2 {
     private final h_2 actions;
     public final AdRequest adId;
     private boolean tracking;
-    private boolean paused;
 
     public c_2(Activity activity, boolean tracking, h_2 actions, AdRequest adId) {
         this.activity = activity;
@@ -36,9 +35,8 @@ public final class c_2 {
         tracking = false;
     }
 
-    /** The page's host is paused: a close asked for meanwhile is not run. */
+    /** The page's host paused. The bridge holds nothing that a pause must let go of. */
     public void a() {
-        paused = true;
     }
 
     @JavascriptInterface
@@ -60,7 +58,7 @@ public final class c_2 {
 
     private void run(Runnable action) {
         activity.runOnUiThread(() -> {
-            if (!paused || !activity.isFinishing()) {
+            if (!activity.isFinishing()) {
                 action.run();
             }
         });

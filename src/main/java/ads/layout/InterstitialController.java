@@ -1,9 +1,8 @@
 package ads.layout;
 
-import ads.sdk.AdId;
 import ads.sdk.ScreenListener;
 import app.mediation.events.AdUnitFilter;
-import ads.sdk.mediation.InterstitialManager;
+import app.mediation.events.InterstitialManager;
 import app.mediation.events.LoadTask;
 import ads.sdk.tracking.AdRequest;
 import ad.tracking.SessionEvent;
@@ -113,7 +112,7 @@ public class InterstitialController {
         lastPreloadTime = System.currentTimeMillis();
         // The ad id is read before currentRequest is reset. The reset drops any params appended by
         // markPreloaded for the previous show.
-        AdId adRequest = BaseRequest.extractAdRequest(this.currentRequest.adRequest);
+        app.mediation.AdRequest adRequest = BaseRequest.extractAdRequest(this.currentRequest.adRequest);
         this.currentRequest = this.baseRequest;
         // The mediated load is used only when mediation is enabled and the filter returns true.
         // Otherwise the ad is marked preloaded at once, with no load.
@@ -127,9 +126,9 @@ public class InterstitialController {
             this.mediatedAd = newMediatedAd;
             App app = App.INSTANCE;
             LoadTask task = new LoadTask(newMediatedAd);
-            app.ensureInitialized();
+            app.checkInitialized();
             // Hand the load task to the app's queue; if it isn't taken, run it directly.
-            if (!App.TaskQueue.offer(app.pendingTasks, task)) {
+            if (!App.PostingHelper.enqueue(app.afterInitQueue, task)) {
                 DeviceInfo.runOnUiThread(task);
             }
         } else
@@ -188,7 +187,7 @@ public class InterstitialController {
                     if (InterstitialController.this.listener != null)
                         InterstitialController.this.listener.onAdDismissed(finish);
                     if (InterstitialController.this.dismissCallback != null)
-                        DeviceInfo.uiHandler.post(InterstitialController.this.dismissCallback);
+                        DeviceInfo.mainHandler.post(InterstitialController.this.dismissCallback);
                 }
             }
 
@@ -300,7 +299,7 @@ public class InterstitialController {
             retryDelays.recordFailure(currentRequest.adRequest);
             if (this.listener != null) {
                 Runnable callback = new NoFillNotifyTask(this);
-                DeviceInfo.uiHandler.post(callback);
+                DeviceInfo.mainHandler.post(callback);
             }
             return false;
         }
@@ -328,7 +327,7 @@ public class InterstitialController {
                     InterstitialController.this.listener.onAdLoaded();
                 }
             };
-            DeviceInfo.uiHandler.post(callback);
+            DeviceInfo.mainHandler.post(callback);
         }
         return true;
     }
@@ -389,14 +388,14 @@ public class InterstitialController {
                         // Later field changes do not affect this show.
                         final Runnable showRunnable = new ShowInterstitialTask(this.activity, frequencyConfig != null, currentRequest, wrappedListener, mediatedAd, resizeFraction, activityTransition);
 
-                        DeviceInfo.uiHandler.post(showRunnable);
+                        DeviceInfo.mainHandler.post(showRunnable);
                         return true;
                     }
                 }
             }
         }
         if (this.dismissCallback != null) {
-            DeviceInfo.uiHandler.post(this.dismissCallback);
+            DeviceInfo.mainHandler.post(this.dismissCallback);
         }
         return false;
     }

@@ -7,12 +7,18 @@ import d.b.a0.v;
 
 import java.io.IOException;
 
-/** The report of an ad click. Its page settings are the request info. */
+/** The report of an ad click: the request info, and the package of the app whose ad was clicked. */
 public final class ClickEvent extends d.b.a0.s implements d.b.a0.a0 {
     public static final ClickEvent DEFAULT_INSTANCE = new ClickEvent();
     public static volatile d.b.a0.b0 PARSER;
     public int bitField0;
     public PageSettings pageSettings;
+    public String packageName = "";
+
+    public static void setPackageName(ClickEvent message, String value) {
+        message.packageName = value;
+        message.bitField0 |= 2;
+    }
 
     public static void apply(ClickEvent message, PageSettings value) {
         if (value == null) {
@@ -38,6 +44,7 @@ public final class ClickEvent extends d.b.a0.s implements d.b.a0.a0 {
                 d.b.a0.s.i_2 visitor = (d.b.a0.s.i_2) arg0;
                 ClickEvent other = (ClickEvent) arg1;
                 pageSettings = visitor.f(pageSettings, other.pageSettings);
+                packageName = visitor.n((bitField0 & 2) != 0, packageName, (other.bitField0 & 2) != 0, other.packageName);
                 if (visitor == d.b.a0.s.g_2.a) {
                     bitField0 |= other.bitField0;
                 }
@@ -54,6 +61,9 @@ public final class ClickEvent extends d.b.a0.s implements d.b.a0.a0 {
                             PageSettings value = (PageSettings) input.c(PageSettings.DEFAULT_INSTANCE.v(), registry);
                             pageSettings = pageSettings == null ? value : (PageSettings) pageSettings.x().k(value).m();
                             bitField0 |= 1;
+                        } else if (tag == 18) {
+                            packageName = input.p();
+                            bitField0 |= 2;
                         } else if (tag == 0 || !r(tag, input)) {
                             done = true;
                         }
@@ -86,6 +96,9 @@ public final class ClickEvent extends d.b.a0.s implements d.b.a0.a0 {
         if ((bitField0 & 1) != 0) {
             output.j(1, pageSettings);
         }
+        if ((bitField0 & 2) != 0) {
+            output.k(2, packageName);
+        }
         c_4.b(output);
     }
 
@@ -97,6 +110,9 @@ public final class ClickEvent extends d.b.a0.s implements d.b.a0.a0 {
         int size = c_4.d();
         if ((bitField0 & 1) != 0) {
             size += n.q(1, pageSettings);
+        }
+        if ((bitField0 & 2) != 0) {
+            size += n.r(2, packageName);
         }
         d_4 = size;
         return size;

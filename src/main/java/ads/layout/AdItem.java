@@ -42,7 +42,7 @@ public final class AdItem {
         category = recordMessage.title;
         // An empty items list falls back to the default record's title. A non-empty one must reach
         // index.
-        brandName = (recordMessage.items.size() == 0 ? TextRecord.DEFAULT_INSTANCE : (TextRecord) recordMessage.items.get(index)).title;
+        brandName = (recordMessage.items.size() == 0 ? TextRecord.DEFAULT_INSTANCE : (TextRecord) recordMessage.items.get(index)).title_;
         // badge is null when notes has no entry at index.
         badge = recordMessage.notes.size() > index ? (String) recordMessage.notes.get(index) : null;
         if (recordMessage.scores.size() > index) {

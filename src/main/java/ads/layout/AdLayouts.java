@@ -28,7 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ads.click.ClickHelper;
+import app.ads.anim.ClickHelper;
 import app.ads.drawable.RoundedDrawable;
 import app.util.BackgroundHelper;
 import app.util.DensityUtil;
@@ -672,7 +672,7 @@ public final class AdLayouts {
             String slotName = adSlot.slotName;
             ImageLoadCallback callback = new ImageLoadCallback() {
                 @Override
-                public void onLoaded(Object object) {
+                public void accept(Object object) {
                     imageView.setOnClickListener(adSlot.content.clickListener);
                 }
             };

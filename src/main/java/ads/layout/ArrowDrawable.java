@@ -12,7 +12,7 @@ public final class ArrowDrawable extends Drawable {
     public final Path arrowPath = new Path();
     public final Path offsetPath = new Path();
     public final Paint strokePaint = new Paint();
-    public final AdLayout.ArrowStyle arrowStyle;
+    public final AdLayouts.ColorScheme arrowStyle;
     public final int strokeWidth;
     public final int left;
     public final int top;
@@ -20,7 +20,7 @@ public final class ArrowDrawable extends Drawable {
     public final int bottom;
     public final int tiltExtension;
 
-    public ArrowDrawable(AdLayout.ArrowStyle style, int strokeWidth, int left, int top, int right,
+    public ArrowDrawable(AdLayouts.ColorScheme style, int strokeWidth, int left, int top, int right,
                          int bottom, int tiltExtension) {
         this.arrowStyle = style;
         this.strokeWidth = strokeWidth;

@@ -7,7 +7,7 @@ import com.appbrain.AppBrainBanner;
 
 import common.util.ShapeFactory;
 import sdk.ads.AdController;
-import sdk.ads.AdRequest;
+import app.mediation.AdRequest;
 import app.util.RandomUtil;
 
 public final class BannerConfig {
@@ -86,7 +86,7 @@ public final class BannerConfig {
       public AppBrainBanner.d_2 fallbackSizeMode = AppBrainBanner.d_2.RESPONSIVE;
 
       public final void setAdId(AdRequest adId) {
-         if(adId != null && !adId.isBanner) {
+         if(adId != null && !adId.bannerEnabled) {
             String message = "Ad id \'" + adId + "\' is not a banner id. Using no ad id instead.";
             ShapeFactory.log(message);
             Log.println(6, "AppBrain", message);

@@ -8,9 +8,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ads.core.message.ProtoIntList;
-import ad.tracking.AdRequest;
-import ad.tracking.ProtoRequest;
+import ads.proto.AdSource;
+import ads.proto.OfferwallRequest;
 import ad.tracking.RecordMessage;
 import app.util.BackgroundTask;
 import app.util.ImageLoadCallback;
@@ -25,13 +24,13 @@ public class ResponseCache {
             new HashMap<CacheKey, List<ImageLoadCallback<CachedResponse>>>();
     public static ResponseCache instance;
 
-    public final void fetch(final AdRequest request, final Integer type, final String tag,
+    public final void fetch(final AdSource request, final Integer type, final String tag,
                final ImageLoadCallback<CachedResponse> callback) {
 
         final CacheKey key = new CacheKey(request, type, tag);
         final CacheEntry existing = entries.get(key);
         if (existing != null && existing.expiresAt > SystemClock.elapsedRealtime()) {
-            callback.onLoaded(existing.response);
+            callback.accept(existing.response);
             return;
         }
 
@@ -56,34 +55,34 @@ public class ResponseCache {
                     entries.put(key, new CacheEntry(info));
                 }
                 for (ImageLoadCallback<CachedResponse> waiter : waiters.remove(key)) {
-                    waiter.onLoaded(info);
+                    waiter.accept(info);
                 }
 
             }
 
             @Override
             public final RecordMessage doInBackground2() {
-                ProtoRequest.Builder requestMsg =
-                        (ProtoRequest.Builder) ProtoRequest.DEFAULT_INSTANCE.createBuilder();
+                OfferwallRequest.Builder requestMsg =
+                        (OfferwallRequest.Builder) OfferwallRequest.DEFAULT_INSTANCE.createBuilder();
                 if (request != null) {
                     requestMsg.copyOnWrite();
-                    ProtoRequest.setRequest((ProtoRequest) requestMsg.instance, request);
+                    OfferwallRequest.setSource((OfferwallRequest) requestMsg.instance, request);
                 }
                 if (type != null) {
                     int typeValue = type;
                     requestMsg.copyOnWrite();
-                    ProtoRequest message = (ProtoRequest) requestMsg.instance;
-                    message.presenceBits |= 0x40;
-                    message.type = typeValue;
+                    OfferwallRequest message = (OfferwallRequest) requestMsg.instance;
+                    message.bitField0_ |= 0x40;
+                    message.adId_ = typeValue;
                 }
                 if (!TextUtils.isEmpty(tag)) {
-                    requestMsg.setTag(tag);
+                    requestMsg.setTrackingInfo(tag);
                 }
                 try {
-                    RequestSender sender = RequestSender.getInstance();
-                    ProtoRequest protoRequest = (ProtoRequest) requestMsg.build();
-                    return (RecordMessage) sender.parse(protoRequest, "ba",
-                            RecordMessage.DEFAULT_INSTANCE.parser());
+                    OfferwallFetcher sender = OfferwallFetcher.getInstance();
+                    OfferwallRequest protoRequest = (OfferwallRequest) requestMsg.build();
+                    return (RecordMessage) sender.parseResponse(protoRequest, "ba",
+                            RecordMessage.defaultInstance.v());
                 } catch (Exception ignored) {}
                 return null;
             }
@@ -116,15 +115,15 @@ public class ResponseCache {
             }
             if (!candidates.isEmpty()) {
                 for (Integer index : candidates) {
-                    ProtoIntList weights = (ProtoIntList) proto.codes;
-                    weights.checkIndex(index);
-                    totalWeight += weights.values[index];
+                    d.b.a0.t weights = (d.b.a0.t) proto.codes;
+                    weights.p(index);
+                    totalWeight += weights.c[index];
                 }
                 int sample = RandomUtil.nextInt(totalWeight);
                 for (Integer index : candidates) {
-                    ProtoIntList weights = (ProtoIntList) proto.codes;
-                    weights.checkIndex(index);
-                    sample -= weights.values[index];
+                    d.b.a0.t weights = (d.b.a0.t) proto.codes;
+                    weights.p(index);
+                    sample -= weights.c[index];
                     if (sample < 0) {
                         currentPackage = proto.getLabel(index);
                         return index;
@@ -146,10 +145,10 @@ public class ResponseCache {
     }
 
     public static final class CacheKey {
-        public final AdRequest request;
+        public final AdSource request;
         public final Integer type;
         public final String tag;
-        private CacheKey(AdRequest request, Integer type, String tag) {
+        private CacheKey(AdSource request, Integer type, String tag) {
             this.request = request;
             this.type = type;
             this.tag = tag;

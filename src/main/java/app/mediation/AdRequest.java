@@ -9,7 +9,9 @@ public final class AdRequest {
     public static final AdRequest INTERSTITIAL = new AdRequest(1, "interstitial", true, false);
     /** The ad shown when the app is left. */
     public static final AdRequest EXIT = new AdRequest(2, "exit", true, false);
-    private static final AdRequest[] KNOWN = {INTERSTITIAL, EXIT};
+    /** The banner's, when the app names none. */
+    public static final AdRequest BANNER = new AdRequest(3, "banner", false, true);
+    private static final AdRequest[] KNOWN = {INTERSTITIAL, EXIT, BANNER};
 
     public final int id;
     public final String placement;

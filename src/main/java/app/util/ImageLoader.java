@@ -66,11 +66,11 @@ public final class ImageLoader {
         return instance;
     }
 
-    public synchronized void loadHidingOnFail(final ImageView imageView, final String url) {
-        load(imageView, url, true, null);
+    public synchronized void displayImage(final ImageView imageView, final String url) {
+        loadImage(imageView, url, true, null);
     }
 
-    public synchronized void load(final ImageView imageView, final String url,
+    public synchronized void loadImage(final ImageView imageView, final String url,
                                   final boolean hideOnFail, final ImageLoadCallback callback) {
         // Views are touched directly, so only the UI thread may call this.
         if (!DeviceInfo.isOnUiThread()) {

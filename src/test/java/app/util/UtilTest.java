@@ -171,7 +171,7 @@ public class UtilTest {
         HttpServer server = serve(png.toByteArray(), new AtomicInteger());
         try {
             ImageView view = new ImageView(RuntimeEnvironment.getApplication());
-            ImageLoader.getInstance().loadHidingOnFail(view, "http://127.0.0.1:" + server.getAddress().getPort() + "/i.png");
+            ImageLoader.getInstance().displayImage(view, "http://127.0.0.1:" + server.getAddress().getPort() + "/i.png");
             await(() -> view.getDrawable() != null);
             assertEquals(3, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
         } finally {

@@ -46,7 +46,23 @@ public final class BannerAdapterCallback implements AppBrainBannerAdapter.Banner
           Log.d("AppBrain", "Mediated banner from " + provider.getNetwork() + " clicked");
           MediationEventStore.getInstance()
                   .recordShowTime(controller.placementId);
-          ((ListenerAdapter) controller.listener).owner.bannerListener.onAdClicked();
+          ((ListenerAdapter) controller.listener).owner.bannerListener.a();
+      }
+  }
+
+  /**
+   * A failed load moves the waterfall on to the next network; one that already timed out has been
+   * moved past, so it is only destroyed.
+   */
+  @Override
+  public void onAdFailedToLoad() {
+      DeviceInfo.ensureUiThread();
+      BannerController.AttemptState state = attempt.state;
+      if (state == BannerController.AttemptState.LOADING || state == BannerController.AttemptState.TIMEOUT) {
+          BannerController.AdAttempt.destroyAttempt(attempt);
+          if (state == BannerController.AttemptState.LOADING) {
+              controller.onLoadFailed(provider, AdError.NO_FILL);
+          }
       }
   }
 

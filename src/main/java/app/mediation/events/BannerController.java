@@ -176,6 +176,16 @@ public class BannerController {
     onLoadFailed(attempt, AdError.ERROR);
   }
 
+  /** The end of the banner: no more refreshes or loads, and its networks' banners are destroyed. */
+  public void destroy() {
+    destroyed = true;
+    DeviceInfo.mainHandler.removeCallbacks(refreshRunnable);
+    cancelAll();
+    if (loadedBanner != null) {
+      loadedBanner.destroy();
+    }
+  }
+
   /**
    * Destroys attempts still LOADING or TIMEOUT. A LOADED attempt is left alone, so the winning
    * banner survives. The list is then cleared.

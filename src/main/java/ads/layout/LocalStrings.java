@@ -1,18 +1,18 @@
 package ads.layout;
 
-import java.util.HashMap;
-import java.util.Map;
+import android.util.SparseArray;
 
-/** The SDK's own texts by number. English is the one language held, and every other falls back to it. */
+/** The SDK's own texts by number; English stands in for languages it has no texts for. */
 public final class LocalStrings {
-    public static final Map<Integer, String> ENGLISH = new HashMap<>();
+    private static final SparseArray<String> ENGLISH = new SparseArray<>();
 
     static {
         ENGLISH.put(17, "Tap the button to see the app");
         ENGLISH.put(23, "Install");
+        ENGLISH.put(25, "Loading offers\u2026");
     }
 
     public static String getString(int id, String language) {
-        return ENGLISH.get(id);
+        return ENGLISH.get(id, "");
     }
 }

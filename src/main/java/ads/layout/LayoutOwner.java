@@ -10,6 +10,8 @@ import com.appbrain.AppBrainBanner;
 
 import ad.tracking.ClickEvent;
 import app.mediation.AdRequest;
+import app.mediation.events.AdUnitFilter;
+import app.mediation.events.BannerController;
 import app.util.BackgroundTask;
 import app.util.ImageLoadCallback;
 import app.util.RandomUtil;
@@ -17,7 +19,8 @@ import common.util.ShapeFactory;
 import sdk.ads.AdController;
 
 /**
- * Loads and lays out one banner's ad: the SDK's own ad from the "ba" list, drawn in one of AdLayouts'
+ * Loads and lays out one banner's ad: through the mediation waterfall when the remote setting
+ * "medadids" lists its ad id, else the SDK's own ad from the "ba" list, drawn in one of AdLayouts'
  * designs and colour schemes ("design" and "colors" attributes, random when absent).
  */
 public final class LayoutOwner extends BannerSizer implements AdController {
@@ -39,6 +42,7 @@ public final class LayoutOwner extends BannerSizer implements AdController {
     };
     public boolean started;
     public boolean destroyed;
+    public BannerController controller;
     public AdItem item;
 
     public final View.OnClickListener clickListener = new View.OnClickListener() {
@@ -85,10 +89,18 @@ public final class LayoutOwner extends BannerSizer implements AdController {
             return;
         }
         started = true;
-        loadOwn();
+        if (AdUnitFilter.INSTANCE.isBlocked(adId())) {
+            controller = BannerController.create(banner.getContext(), adId(), new ListenerAdapter(this));
+        } else {
+            loadOwn();
+        }
     }
 
     public void releaseBanner() {
+        if (controller != null) {
+            controller.destroy();
+            controller = null;
+        }
         item = null;
         banner.removeAllViews();
     }

@@ -138,7 +138,7 @@ public class BannerController {
     // preferRefresh starts true, so the provider name is used unless that flag is cleared and an
     // ad unit id exists.
     if (preferRefresh || !attempt.hasAdUnitId()) {
-      idToUse = attempt.name;
+      idToUse = attempt.str;
     } else {
       idToUse = attempt.adUnitId;
     }

@@ -23,7 +23,7 @@ public final class BannerLoadListener implements ImageLoadCallback<SampleMessage
           ((ListenerAdapter) controller.listener).loadFailed();
       } else {
           MediationEventStore.getInstance()
-                  .setPayload(controller.placementId, response.label);
+                  .setPayload(controller.placementId, response.label_);
           controller.rateLimiter.update(response);
           controller.loadNext();
       }

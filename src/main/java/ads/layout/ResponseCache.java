@@ -116,13 +116,13 @@ public class ResponseCache {
             if (!candidates.isEmpty()) {
                 for (Integer index : candidates) {
                     d.b.a0.t weights = (d.b.a0.t) proto.codes;
-                    weights.p(index);
+                    weights.checkIndex(index);
                     totalWeight += weights.c[index];
                 }
                 int sample = RandomUtil.nextInt(totalWeight);
                 for (Integer index : candidates) {
                     d.b.a0.t weights = (d.b.a0.t) proto.codes;
-                    weights.p(index);
+                    weights.checkIndex(index);
                     sample -= weights.c[index];
                     if (sample < 0) {
                         currentPackage = proto.getLabel(index);

@@ -253,5 +253,6 @@ public class BannerTest {
             return null;
         });
         SdkServerJobsTest.await(() -> "".equals(SyncState.getString("medadids", null)));
+        MediationEventStore.getInstance().events.clear();
     }
 }

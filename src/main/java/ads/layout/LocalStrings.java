@@ -7,6 +7,8 @@ public final class LocalStrings {
     private static final SparseArray<String> ENGLISH = new SparseArray<>();
 
     static {
+        ENGLISH.put(17, "Tap the button to see the app");
+        ENGLISH.put(23, "Install");
         ENGLISH.put(25, "Loading offers\u2026");
     }
 

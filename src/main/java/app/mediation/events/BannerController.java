@@ -138,7 +138,7 @@ public class BannerController {
     // preferRefresh starts true, so the provider name is used unless that flag is cleared and an
     // ad unit id exists.
     if (preferRefresh || !attempt.hasAdUnitId()) {
-      idToUse = attempt.name;
+      idToUse = attempt.str;
     } else {
       idToUse = attempt.adUnitId;
     }
@@ -174,6 +174,16 @@ public class BannerController {
     adAttempt.adapter.destroy();
         adAttempt.state = AttemptState.DESTROYED;
     onLoadFailed(attempt, AdError.ERROR);
+  }
+
+  /** The end of the banner: no more refreshes or loads, and its networks' banners are destroyed. */
+  public void destroy() {
+    destroyed = true;
+    DeviceInfo.mainHandler.removeCallbacks(refreshRunnable);
+    cancelAll();
+    if (loadedBanner != null) {
+      loadedBanner.destroy();
+    }
   }
 
   /**

@@ -3,22 +3,42 @@ package com.appbrain.mediation;
 import android.content.Context;
 import android.view.View;
 
-/**
- * The SDK's own network as a mediated banner. The SDK's banner view is not part of the
- * interstitial work, so this adapter asks for no banner and the waterfall moves on.
- */
+import com.appbrain.AppBrainBanner;
+
+/** The SDK's own network in the banner waterfall: the SDK's own banner, its ad list asked with the network's id as tag. */
 public final class AppBrainAppBrainBannerAdapter implements AppBrainBannerAdapter {
+    public AppBrainBanner banner;
+
     @Override
-    public boolean loadBanner(Context context, String settings, BannerAdapterListener listener) {
-        return false;
+    public boolean loadBanner(Context context, String id, final BannerAdapterListener listener) {
+        banner = new AppBrainBanner(context, null);
+        banner.settings.tag = id;
+        banner.setBannerListener(new d.b.r() {
+            @Override
+            public void a() {
+                listener.onClick();
+            }
+
+            @Override
+            public void b(boolean shown) {
+                if (shown) {
+                    listener.onAdLoaded();
+                } else {
+                    listener.onAdFailedToLoad();
+                }
+            }
+        });
+        banner.owner.loadOwn();
+        return true;
     }
 
     @Override
     public View getView() {
-        return null;
+        return banner;
     }
 
     @Override
     public void onDestroy() {
+        banner.owner.onDestroy();
     }
 }

@@ -44,7 +44,8 @@ import javax.net.ssl.TrustManagerFactory;
  * POSTed to {@code <path>?action=<action>}; the offerwall page as a GET with the envelope in
  * {@code data=}. It checks the signature, records each request for a check to read, and answers
  * each action from the data it is given: the settings for "settings", the ad list for "ba", the
- * mediation config for "conf", the offerwall page; other actions get an empty answer.
+ * mediation config for "conf", the offerwall page, other pages by path; other actions get an
+ * empty answer.
  */
 public final class SdkServer {
     /** A request as received: its action and the message that the envelope carried. */
@@ -65,6 +66,8 @@ public final class SdkServer {
     /** A SampleMessage, the answer to "conf". */
     public volatile byte[] mediationConfig = new byte[0];
     public volatile String offerwallPage = "<html><body>Offerwall</body></html>";
+    /** Other pages (such as an alert's), by their path. */
+    public final Map<String, String> pages = new ConcurrentHashMap<>();
     /** HTTP status to answer, once, to the next request of an action. */
     public final Map<String, Integer> failNext = new ConcurrentHashMap<>();
     public final List<Request> received = Collections.synchronizedList(new ArrayList<>());
@@ -109,6 +112,11 @@ public final class SdkServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
+            String other = pages.get(exchange.getRequestURI().getPath());
+            if (other != null) {
+                answer(exchange, 200, other.getBytes(StandardCharsets.UTF_8), false);
+                return;
+            }
             String query = exchange.getRequestURI().getRawQuery();
             boolean page = "GET".equals(exchange.getRequestMethod());
             byte[] body = page ? gunzip(Base64.getUrlDecoder().decode(param(query, "data")))

@@ -22,7 +22,7 @@ public final class UserComebackTask implements Runnable {
       boolean skipped = this.comebackSkipped;
       // Reading the holder makes sure the config singleton is initialized.
       SyncState config = SyncState.SyncStateHolder.instance;
-      long timestamp = App.instance.getPrefs().getLong("usrcmbtr_timestamp", 0L);
+      long timestamp = App.INSTANCE.getSdkPrefs().getLong("usrcmbtr_timestamp", 0L);
       long elapsed;
       if(timestamp == 0L) {
          elapsed = 0L;

@@ -10,6 +10,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import ads.layout.ActivityStartRunnable;
+import ads.layout.ActivityStartTask;
+import ads.layout.ActivityStarter;
+import ads.layout.AlertSliderManager;
+import ads.layout.ComebackTracker;
 import ads.layout.JobScheduleCheck;
 import ads.layout.UsageTracker;
 import common.util.ShapeFactory;
@@ -34,14 +39,21 @@ public final class InitProvider extends ContentProvider {
         return true;
     }
 
-    /** The SDK's usage time: the time from each resume of an activity to its pause. */
+    /**
+     * The SDK's activity hooks: usage time (from each resume of an activity to its pause), the
+     * event interstitials (the user's comeback; an activity's fresh start, with rules flagged
+     * true, and its finish, with rules flagged false) and the app alert's bar.
+     */
     static final class UsageCallbacks implements Application.ActivityLifecycleCallbacks {
         final UsageTracker usage = new UsageTracker();
+        final ComebackTracker comeback = ComebackTracker.INSTANCE;
+        final ActivityStarter starter = new ActivityStarter();
 
         @Override
         public void onActivityResumed(Activity activity) {
             usage.activeSet.add(activity);
             usage.lastTick = SystemClock.elapsedRealtime();
+            App.INSTANCE.runOnUiWhenInitialized(() -> AlertSliderManager.showAlert(activity));
         }
 
         @Override
@@ -49,18 +61,27 @@ public final class InitProvider extends ContentProvider {
             if (usage.activeSet.remove(activity)) {
                 usage.onTick(SystemClock.elapsedRealtime());
             }
+            if (activity.isFinishing()) {
+                App.INSTANCE.runOnUiWhenInitialized(new ActivityStartTask(starter, activity));
+            }
         }
 
         @Override
         public void onActivityCreated(Activity activity, Bundle state) {
+            comeback.onActivityCreated(activity, state);
+            if (state == null) {
+                App.INSTANCE.runOnUiWhenInitialized(new ActivityStartRunnable(starter, activity));
+            }
         }
 
         @Override
         public void onActivityStarted(Activity activity) {
+            comeback.onActivityStarted(activity);
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
+            comeback.onActivityStopped(activity);
         }
 
         @Override

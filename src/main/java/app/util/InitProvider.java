@@ -35,7 +35,7 @@ public final class InitProvider extends ContentProvider {
         AppProperties.instance = new AppProperties();
         // Once the stores are loaded, the SDK's background job is scheduled if it isn't yet.
         App.INSTANCE.runWhenInitialized(new JobScheduleCheck());
-        ((Application) context).registerActivityLifecycleCallbacks(new UsageCallbacks());
+        ((Application) context).registerActivityLifecycleCallbacks(new ActivityHooks());
         return true;
     }
 
@@ -44,7 +44,7 @@ public final class InitProvider extends ContentProvider {
      * event interstitials (the user's comeback; an activity's fresh start, with rules flagged
      * true, and its finish, with rules flagged false) and the app alert's bar.
      */
-    static final class UsageCallbacks implements Application.ActivityLifecycleCallbacks {
+    static final class ActivityHooks implements Application.ActivityLifecycleCallbacks {
         final UsageTracker usage = new UsageTracker();
         final ComebackTracker comeback = ComebackTracker.INSTANCE;
         final ActivityStarter starter = new ActivityStarter();

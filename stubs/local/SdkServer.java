@@ -216,8 +216,8 @@ public final class SdkServer {
         }
     }
 
-    /** A key pair for 127.0.0.1 made by the JDK's keytool, once per process. */
-    private static synchronized SSLContext sslContext() throws Exception {
+    /** A key pair for 127.0.0.1 and the hosts of AppServers made by the JDK's keytool, once per process. */
+    static synchronized SSLContext sslContext() throws Exception {
         if (ssl != null) {
             return ssl;
         }
@@ -227,7 +227,7 @@ public final class SdkServer {
         Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
                 "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", "sdkserver",
                 "-alias", "server", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
-                "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1").redirectErrorStream(true)
+                "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1,dns:ads-panel.example,dns:cdn.countryflags.com,dns:www.countryflags.com,dns:servers.example").redirectErrorStream(true)
                 .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         if (keytool.waitFor() != 0) {
             throw new IOException("keytool failed");

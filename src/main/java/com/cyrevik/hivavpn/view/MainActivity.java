@@ -298,6 +298,10 @@ public class MainActivity extends AppCompatActivity {
         // which is why the later equals() calls never hit null.
         subscribed =myPrefs.getBoolean("subscribe",false);
         keyPrefs = getSharedPreferences("key", Context.MODE_PRIVATE);
+        // The first run starts the walkthrough; the free notice at its end writes "1".
+        if (!keyPrefs.contains("value")) {
+            keyPrefs.edit().putString("value", "0").apply();
+        }
         keyValue=keyPrefs.getString("value","");
         String interstitialKEY=keyPrefs.getString("intersid","");
         String bannerKEY=keyPrefs.getString("bannerid","");

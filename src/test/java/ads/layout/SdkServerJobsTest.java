@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 /** The ad SDK's talks with its server, against the local stand-in that its override prefs point at. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkServerJobsTest {
-    static SdkServer server;
+    public static SdkServer server;
 
     @Before
     public void startSdkAndServer() throws Exception {

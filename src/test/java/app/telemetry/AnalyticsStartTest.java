@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,23 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import com.cyrevik.hivavpn.view.AppRun;
+import com.cyrevik.hivavpn.view.MainActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import d.e.b.a$b;
-import d.e.b.a$d;
-import d.e.b.a$e;
-import d.e.b.a$f;
-import d.e.b.a$g;
-import d.e.b.a5;
-import d.e.b.h0;
-import d.e.b.j7;
-import d.e.b.l1;
-import d.e.b.q2;
-import d.e.b.t0;
 
 @RunWith(RobolectricTestRunner.class)
-public class AnalyticsStartTest {
+public class AnalyticsStartTest extends AppRun {
     private final Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
 
     @Before
@@ -60,73 +50,9 @@ public class AnalyticsStartTest {
         Thread.setDefaultUncaughtExceptionHandler(original);
     }
 
-    /** MainActivity's analytics start as its lines run it in onCreate (to be replaced by MainActivity itself once it compiles). */
-    static void startAnalytics(Activity activity) {
-        ArrayList<d.e.a.e_2> modules = new ArrayList<>();
-        if (d.e.a.b_2.a()) {
-            if (TextUtils.isEmpty("YOUR_FLURRY_API_KEY")) {
-                throw new IllegalArgumentException("API key not specified");
-            }
-            h0.a = activity.getApplicationContext();
-            t0.a().b = "YOUR_FLURRY_API_KEY";
-            d.e.b.a flurryAgent = d.e.b.a.m();
-            if (d.e.b.a.k.get()) {
-                l1.a(2, "FlurryAgentImpl", "Invalid call to Init. Flurry is already initialized");
-            } else {
-                l1.a(2, "FlurryAgentImpl", "Initializing Flurry SDK");
-                if (d.e.b.a.k.get()) {
-                    l1.a(2, "FlurryAgentImpl", "Overridden call to register. Flurry is already initialized");
-                }
-                flurryAgent.j = modules;
-                q2.a();
-                flurryAgent.f(new a$d(flurryAgent, activity, modules));
-                a5 flurryConfig;
-                synchronized (a5.class) {
-                    if (a5.p == null) {
-                        a5.p = new a5();
-                    }
-                    flurryConfig = a5.p;
-                }
-                j7 providers = j7.a();
-                if (providers != null) {
-                    providers.a.k(flurryConfig.g);
-                    providers.b.k(flurryConfig.h);
-                    providers.c.k(flurryConfig.e);
-                    providers.d.k(flurryConfig.f);
-                    providers.e.k(flurryConfig.k);
-                    providers.f.k(flurryConfig.c);
-                    providers.g.k(flurryConfig.d);
-                    providers.h.k(flurryConfig.j);
-                    providers.i.k(flurryConfig.a);
-                    providers.j.k(flurryConfig.i);
-                    providers.k.k(flurryConfig.b);
-                    providers.l.k(flurryConfig.l);
-                    providers.n.k(flurryConfig.m);
-                    providers.o.k(flurryConfig.n);
-                    providers.p.k(flurryConfig.o);
-                }
-                t0 keyHolder = t0.a();
-                if (TextUtils.isEmpty(keyHolder.a)) {
-                    keyHolder.a = keyHolder.b;
-                }
-                j7.a().i.a();
-                j7.a().f.l = true;
-                l1.a = false;
-                l1.b = 5;
-                flurryAgent.f(new a$b(flurryAgent, 10000L, null));
-                flurryAgent.f(new a$g(flurryAgent, true, false));
-                flurryAgent.f(new a$e(flurryAgent, 0, activity));
-                flurryAgent.f(new a$f(flurryAgent, false));
-                d.e.b.a.k.set(true);
-            }
-        }
-    }
-
-    /** Opens an activity that runs the analytics start in its creation, as MainActivity does. */
-    private static ActivityController<Activity> open(Intent intent) {
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class, intent).create();
-        startAnalytics(controller.get());
-        controller.start().resume().visible();
+    /** Opens the main screen, whose creation runs the analytics start. */
+    private static ActivityController<MainActivity> open(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
     }
@@ -173,7 +99,7 @@ public class AnalyticsStartTest {
         last.setLatitude(48.2);
         last.setLongitude(16.4);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.PASSIVE_PROVIDER, last);
-        ActivityController<Activity> controller = open(new Intent());
+        ActivityController<MainActivity> controller = open(new Intent());
         assertNull(d.e.b.a.m().location);
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

@@ -59,18 +59,16 @@ public class Start {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** The local servers, the SDK's server and the settings that lead the app to them. */
-    public static AppServers servers(File data, int vpnPort) throws Exception {
-        AppServers servers = AppServers.start(data, vpnPort).proxy();
+    /** The settings that lead the app to the local servers, and the SDK's server. */
+    public static void settings(AppServers servers) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("key", 0).edit()
                 .putString("server_list_url", servers.url()).commit();
         new ads.layout.SdkServerJobsTest().startSdkAndServer();
-        return servers;
     }
 
     @Test
     public void run() throws Exception {
-        servers(new File("stubs/local/data"), 1194);
+        settings(AppServers.start(new File("stubs/local/data"), 1194).proxy());
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);

@@ -1,5 +1,5 @@
 // Stand-in for Google's ad SDK (not served by a registry): InterstitialAd. loadAd (a) answers on
-// the main thread: a filled request makes the ad ready (a.e) and calls the listener's f(); any
+// the main thread half a second later, as a fetch would take: a filled request makes the ad ready (a.e) and calls the listener's f(); any
 // other calls c(ERROR_CODE_NO_FILL). show (e) counts the showing in "shown", uses the ad up and
 // reports it closed (b()).
 package d.f.b.c.a;
@@ -29,7 +29,7 @@ public class h_2 {
     }
 
     public void a(final c_2 request) {
-        mainHandler.post(new Runnable() {
+        mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!request.fills(adUnitId)) {
@@ -43,7 +43,7 @@ public class h_2 {
                     adListener.f();
                 }
             }
-        });
+        }, 500);
     }
 
     public void e() {

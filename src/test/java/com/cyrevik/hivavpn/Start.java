@@ -72,7 +72,7 @@ public class Start {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
-        System.out.println("commands: show | tap <id> | touch (anywhere) | item <n> | back | wait <seconds> | quit");
+        System.out.println("commands: show | tap <id> | touch (anywhere) | item <n> | open <activity> | back | wait <seconds> | quit");
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null && !line.trim().equals("quit"); line = in.readLine()) {
@@ -101,6 +101,9 @@ public class Start {
                     ListView list = first(root, ListView.class);
                     int position = Integer.parseInt(words[1]);
                     list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+                    break;
+                case "open":
+                    open(new Intent().setClassName(top, top.getPackageName() + ".view." + words[1]));
                     break;
                 case "back":
                     top.onBackPressed();

@@ -13,8 +13,6 @@ import ad.tracking.SessionEventBatch;
 import ads.proto.AdSource;
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.ContentProvider;
-import android.content.pm.ProviderInfo;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +20,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import app.util.App;
 import app.util.DeviceInfo;
-import app.util.FilePrefs;
-import app.util.FilePrefsEditor;
 import app.util.HttpCache;
 import java.nio.charset.StandardCharsets;
 import local.SdkServer;
@@ -32,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Event interstitials, the app alert's bar and the HTML ad dialog, with the local SDK server's settings. */
@@ -48,23 +43,9 @@ public class ActivityEventsTest {
 
     @Before
     public void startSdk() throws Exception {
-        if (SdkServerJobsTest.server == null) {
-            SdkServerJobsTest.server = SdkServer.start(0);
-        }
-        server = SdkServerJobsTest.server;
-        server.remoteSettings.clear();
-        FilePrefs.registry.clear();
         ComebackTracker.INSTANCE.activities.clear();
         DialogHolder.dialogs.clear();
-        ProviderInfo info = RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveContentProvider("com.cyrevik.hivavpn.sdkinit", 0);
-        Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
-        SdkServerJobsTest.await(() -> App.INSTANCE.initState == App.InitState.INITIALIZED);
-        FilePrefsEditor editor = App.INSTANCE.getSdkPrefs().edit();
-        for (String key : new String[]{"pserver", "adserver", "owserver", "medserver"}) {
-            editor.putString(key, server.url());
-        }
-        editor.commit();
+        server = SdkServerJobsTest.startSdkAndServer();
     }
 
     /** The server sends the setting, a base64 message, and the SDK's job fetches it. */

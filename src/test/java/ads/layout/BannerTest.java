@@ -18,9 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import app.ads.mediation.AdConfig;
 import app.ads.mediation.AdEventResult;
-import app.ads.mediation.AdProvider;
 import app.ads.mediation.AdResultCode;
-import app.ads.mediation.SampleMessage;
 import app.mediation.events.MediationEventStore;
 import app.util.DensityUtil;
 import com.appbrain.AppBrainBanner;
@@ -47,8 +45,7 @@ public class BannerTest {
 
     @Before
     public void start() throws Exception {
-        new SdkServerJobsTest().startSdkAndServer();
-        server = SdkServerJobsTest.server;
+        server = SdkServerJobsTest.startSdkAndServer();
         ResponseCache.instance = null;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -202,27 +199,7 @@ public class BannerTest {
     @Test
     public void mediatedBannerMovesOnAfterAFailureOrATimeoutAndRefreshesUntilItGoes() throws Exception {
         server.adList = adList("com.example.one", "com.example.two");
-        server.remoteSettings.put("medadids", "banner");
-        SdkServerJobsTest.inBackground(() -> {
-            JobState.runJob();
-            return null;
-        });
-        SdkServerJobsTest.await(() -> "banner".equals(SyncState.getString("medadids", null)));
-        SampleMessage config = new SampleMessage();
-        config.count = 600;
-        config.bitField0 = 2;
-        config.items_ = d.b.a0.s.mutableCopy(config.items_);
-        config.values_ = d.b.a0.s.j(config.values_);
-        int[] networks = {6, 1};
-        for (int i = 0; i < networks.length; i++) {
-            AdProvider provider = new AdProvider();
-            provider.network = networks[i];
-            provider.data = d.b.a0.l.copyFrom(new byte[]{(byte) networks[i]});
-            provider.bitField0 = 3;
-            config.items_.add(provider);
-            ((d.b.a0.r) config.values_).g(1 - i);
-        }
-        server.mediationConfig = config.toByteArray();
+        InterstitialTest.mediate("banner", new int[]{6, 1}, new float[]{1, 0});
         MoPubAppBrainBannerAdapter.loads = 0;
         MediationEventStore.getInstance().events.clear();
 

@@ -9,9 +9,7 @@ import ads.proto.OfferwallRequest;
 import ads.sdk.ScreenListener;
 import android.app.Activity;
 import android.app.DialogFragment;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -24,9 +22,6 @@ import app.ads.mediation.SampleMessage;
 import app.mediation.AdRequest;
 import app.mediation.events.ConfigCache;
 import app.mediation.events.MediationEventStore;
-import app.util.App;
-import app.util.FilePrefs;
-import app.util.FilePrefsEditor;
 import app.util.HttpCache;
 import d.b.a0.r;
 import d.b.s;
@@ -72,26 +67,11 @@ public class InterstitialTest {
 
     @Before
     public void startSdk() throws Exception {
-        if (SdkServerJobsTest.server == null) {
-            SdkServerJobsTest.server = SdkServer.start(0);
-        }
-        SdkServer server = SdkServerJobsTest.server;
-        server.received.clear();
-        server.remoteSettings.clear();
-        FilePrefs.registry.clear();
         InterstitialController.retryDelays.entries.clear();
         InterstitialController.failureDelays.entries.clear();
         ConfigCache.instance = null;
         MediationEventStore.instance = null;
-        ProviderInfo info = RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveContentProvider("com.cyrevik.hivavpn.sdkinit", 0);
-        Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
-        SdkServerJobsTest.await(() -> App.INSTANCE.initState == App.InitState.INITIALIZED);
-        FilePrefsEditor editor = App.INSTANCE.getSdkPrefs().edit();
-        for (String key : new String[]{"pserver", "adserver", "owserver", "medserver"}) {
-            editor.putString(key, server.url());
-        }
-        editor.commit();
+        SdkServerJobsTest.startSdkAndServer();
         app.util.SharedPrefs.store.getRemoteSettings().edit().remove("medadids").commit();
         app.mediation.events.AdUnitFilter.INSTANCE.lastUpdate = -1;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -114,14 +94,14 @@ public class InterstitialTest {
     }
 
     /** Mediation for the app's interstitial, with the server's config of these providers. */
-    void mediate(int[] networks, float[] weights) throws Exception {
+    static void mediate(String adId, int[] networks, float[] weights) throws Exception {
         SdkServer server = SdkServerJobsTest.server;
-        server.remoteSettings.put("medadids", "interstitial");
+        server.remoteSettings.put("medadids", adId);
         SdkServerJobsTest.inBackground(() -> {
             JobState.runJob();
             return null;
         });
-        SdkServerJobsTest.await(() -> "interstitial".equals(SyncState.getString("medadids", null)));
+        SdkServerJobsTest.await(() -> adId.equals(SyncState.getString("medadids", null)));
         SampleMessage config = new SampleMessage();
         config.count = 600;
         config.bitField0 = 2;
@@ -204,7 +184,7 @@ public class InterstitialTest {
 
     @Test
     public void noAdsGiveNoFillAndTheNextPreloadBacksOff() throws Exception {
-        mediate(new int[]{3}, new float[]{1});
+        mediate("interstitial", new int[]{3}, new float[]{1});
         s builder = s.b().e(listener).d(AdRequest.INTERSTITIAL);
         builder.c(activity);
         SdkServerJobsTest.await(() -> !heard.isEmpty());
@@ -254,7 +234,7 @@ public class InterstitialTest {
 
     @Test
     public void mediatedPreloadLoadsAndShowsThroughTheBuiltInAdapter() throws Exception {
-        mediate(new int[]{3, 1}, new float[]{1, 0});
+        mediate("interstitial", new int[]{3, 1}, new float[]{1, 0});
         s builder = s.b().e(listener).d(AdRequest.INTERSTITIAL);
         builder.c(activity);
         SdkServerJobsTest.await(() -> !heard.isEmpty());
@@ -276,7 +256,7 @@ public class InterstitialTest {
 
     @Test
     public void theWaterfallTriesByWeightAndMovesOnAfterALoadTimeout() throws Exception {
-        mediate(new int[]{1, 6}, new float[]{0, 1});
+        mediate("interstitial", new int[]{1, 6}, new float[]{0, 1});
         s builder = s.b().e(listener).d(AdRequest.INTERSTITIAL);
         builder.c(activity);
         SdkServerJobsTest.await(() -> com.appbrain.mopub.MoPubAppBrainInterstitialAdapter.requested);

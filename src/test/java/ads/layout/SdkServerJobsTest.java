@@ -17,16 +17,14 @@ import ads.sdk.tracking.Entry;
 import ads.sdk.tracking.Event;
 import android.app.Activity;
 import android.app.job.JobScheduler;
-import android.content.ContentProvider;
 import android.content.Context;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import app.ads.mediation.AdDetails;
 import app.ads.mediation.SampleMessage;
 import app.util.App;
-import app.util.FilePrefs;
 import app.util.FilePrefsEditor;
 import app.util.SharedPrefs;
+import app.util.UtilTest;
 import com.appbrain.AppBrainJobService;
 import com.sun.net.httpserver.HttpServer;
 import d.b.signature.ApiException;
@@ -52,21 +50,24 @@ public class SdkServerJobsTest {
     public static SdkServer server;
 
     @Before
-    public void startSdkAndServer() throws Exception {
+    public void setUp() throws Exception {
+        startSdkAndServer();
+    }
+
+    /** The SDK started as the manifest declares it, its override prefs pointing at the local server. */
+    public static SdkServer startSdkAndServer() throws Exception {
         if (server == null) {
             server = SdkServer.start(0);
         }
         server.received.clear();
-        FilePrefs.registry.clear();
-        ProviderInfo info = RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveContentProvider("com.cyrevik.hivavpn.sdkinit", 0);
-        Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
-        await(() -> App.INSTANCE.initState == App.InitState.INITIALIZED);
+        server.remoteSettings.clear();
+        UtilTest.restart();
         FilePrefsEditor editor = App.INSTANCE.getSdkPrefs().edit();
         for (String key : new String[]{"pserver", "adserver", "owserver", "medserver"}) {
             editor.putString(key, server.url());
         }
         editor.commit();
+        return server;
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {

@@ -99,7 +99,7 @@ public class UtilTest {
     }
 
     /** The SDK's start as the manifest declares it, with the stores read from this test's files. */
-    static void restart() throws Exception {
+    public static void restart() throws Exception {
         FilePrefs.registry.clear();
         ProviderInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveContentProvider("com.cyrevik.hivavpn.sdkinit", 0);

@@ -1,6 +1,6 @@
 package app.analytics.support;
 
-import app.analytics.internal.KnownPackages;
+import d.e.b.l1;
 
 import common.util.ShapeFactory;
 
@@ -11,7 +11,7 @@ public final class SdkVersionChecker {
         if (ShapeFactory.isSdkAtLeast(16)) {
             return true;
         }
-        KnownPackages.log(6, "FlurryAgent", String.format(Locale.getDefault(), "Device SDK Version older than %d", new Object[]{Integer.valueOf(16)}));
+        l1.a(6, "FlurryAgent", String.format(Locale.getDefault(), "Device SDK Version older than %d", new Object[]{Integer.valueOf(16)}));
         return false;
     }
 }

@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Initialize Flurry analytics
         ArrayList<d.e.a.e_2> modules = new ArrayList<>();
-        if (d.e.a.b_2.a()) {
+        if (app.analytics.support.SdkVersionChecker.isSdkSupported()) {
             // The key is a fixed literal, so this check only fails if that literal is replaced
             // with an empty string.
             if (TextUtils.isEmpty("YOUR_FLURRY_API_KEY")) {

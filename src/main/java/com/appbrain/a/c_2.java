@@ -20,14 +20,12 @@ public final class c_2 {
 
     private final Activity activity;
     private final h_2 actions;
-    public final AdRequest adId;
     private boolean tracking;
 
     public c_2(Activity activity, boolean tracking, h_2 actions, AdRequest adId) {
         this.activity = activity;
         this.tracking = tracking;
         this.actions = actions;
-        this.adId = adId;
     }
 
     /** Clicks are no longer reported. */

@@ -49,13 +49,8 @@ public class ActivityEventsTest {
     }
 
     /** The server sends the setting, a base64 message, and the SDK's job fetches it. */
-    void serverSends(String key, d.b.a0.s message) throws Exception {
-        server.remoteSettings.put(key, Base64.encodeToString(message.toByteArray(), Base64.NO_WRAP));
-        SdkServerJobsTest.inBackground(() -> {
-            JobState.runJob();
-            return null;
-        });
-        SdkServerJobsTest.await(() -> SyncState.getString(key, null) != null);
+    static void serverSends(String key, d.b.a0.s message) throws Exception {
+        SdkServerJobsTest.serverSends(key, Base64.encodeToString(message.toByteArray(), Base64.NO_WRAP));
     }
 
     static SessionEventBatch rules(SessionEvent rule) {

@@ -16,9 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import app.ads.mediation.AdConfig;
-import app.ads.mediation.AdEventResult;
-import app.ads.mediation.AdResultCode;
 import app.mediation.events.MediationEventStore;
 import app.util.DensityUtil;
 import com.appbrain.AppBrainBanner;
@@ -98,19 +95,6 @@ public class BannerTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             clickables(((ViewGroup) view).getChildAt(i), found);
         }
-    }
-
-    /** Each stored mediation event's results: network byte and result code. */
-    static String results() {
-        StringBuilder text = new StringBuilder();
-        for (MediationEventStore.StoredEvent event : MediationEventStore.getInstance().events) {
-            for (Object item : ((AdConfig) event.builder.instance).items) {
-                AdEventResult result = (AdEventResult) item;
-                text.append(result.eventId.toByteArray()[0]).append(':').append(AdResultCode.values()[result.result - 1]).append(' ');
-            }
-            text.append("/ ");
-        }
-        return text.toString().trim();
     }
 
     static String texts(View view) {
@@ -207,7 +191,7 @@ public class BannerTest {
         SdkServerJobsTest.await(() -> !shown.isEmpty());
         assertEquals(List.of(true), shown);
         assertEquals(1, MoPubAppBrainBannerAdapter.loads);
-        assertEquals("6:NO_FILL 1:LOADED 1:SHOWN /", results());
+        assertEquals("6:NO_FILL 1:LOADED 1:SHOWN /", InterstitialTest.results(null));
         View first = banner.getChildAt(0);
         assertTrue(first instanceof AppBrainBanner);
 
@@ -217,19 +201,14 @@ public class BannerTest {
         idle(Duration.ofSeconds(5));
         assertEquals(List.of(true, true), shown);
         assertNotSame(first, banner.getChildAt(0));
-        assertEquals("6:NO_FILL 1:LOADED 1:SHOWN / 6:TIMEOUT 1:LOADED 1:SHOWN /", results());
+        assertEquals("6:NO_FILL 1:LOADED 1:SHOWN / 6:TIMEOUT 1:LOADED 1:SHOWN /", InterstitialTest.results(null));
 
         ((ViewGroup) banner.getParent()).removeView(banner);
         idle(Duration.ofMinutes(5));
         assertEquals(2, MoPubAppBrainBannerAdapter.loads);
         assertEquals(2, shown.size());
 
-        server.remoteSettings.put("medadids", "");
-        SdkServerJobsTest.inBackground(() -> {
-            JobState.runJob();
-            return null;
-        });
-        SdkServerJobsTest.await(() -> "".equals(SyncState.getString("medadids", null)));
+        SdkServerJobsTest.serverSends("medadids", "");
         MediationEventStore.getInstance().events.clear();
     }
 }

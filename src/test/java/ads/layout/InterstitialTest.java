@@ -29,7 +29,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import local.SdkServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,13 +94,7 @@ public class InterstitialTest {
 
     /** Mediation for the app's interstitial, with the server's config of these providers. */
     static void mediate(String adId, int[] networks, float[] weights) throws Exception {
-        SdkServer server = SdkServerJobsTest.server;
-        server.remoteSettings.put("medadids", adId);
-        SdkServerJobsTest.inBackground(() -> {
-            JobState.runJob();
-            return null;
-        });
-        SdkServerJobsTest.await(() -> adId.equals(SyncState.getString("medadids", null)));
+        SdkServerJobsTest.serverSends("medadids", adId);
         SampleMessage config = new SampleMessage();
         config.count = 600;
         config.bitField0 = 2;
@@ -115,10 +108,10 @@ public class InterstitialTest {
             config.items_.add(provider);
             ((r) config.values_).g(weights[i]);
         }
-        server.mediationConfig = config.toByteArray();
+        SdkServerJobsTest.server.mediationConfig = config.toByteArray();
     }
 
-    /** Each provider's results in the events: network byte, result code; the store's when none are given. */
+    /** Each provider's results in the events, each event ending in "/": network byte, result code; the store's when none are given. */
     static String results(List<?> events) {
         if (events == null) {
             events = new ArrayList<>();
@@ -132,6 +125,7 @@ public class InterstitialTest {
                 AdEventResult result = (AdEventResult) item;
                 text.append(result.eventId.toByteArray()[0]).append(':').append(AdResultCode.values()[result.result - 1]).append(' ');
             }
+            text.append("/ ");
         }
         return text.toString().trim();
     }
@@ -189,7 +183,7 @@ public class InterstitialTest {
         builder.c(activity);
         SdkServerJobsTest.await(() -> !heard.isEmpty());
         assertEquals("[failed NO_FILL]", heard.toString());
-        assertEquals("3:ADAPTER_NOT_FOUND", results(null));
+        assertEquals("3:ADAPTER_NOT_FOUND /", results(null));
 
         assertTrue(InterstitialController.failureDelays.delayFor(AdRequest.INTERSTITIAL) > 0);
         builder.c(activity);
@@ -251,7 +245,7 @@ public class InterstitialTest {
         assertEquals("[loaded, presented, dismissed false]", heard.toString());
         Container batch = (Container) d.b.a0.s.i(Container.DEFAULT_INSTANCE,
                 SdkServerJobsTest.server.payloads("stat").get(0));
-        assertEquals("3:ADAPTER_NOT_FOUND 1:LOADED 1:SHOWN", results(batch.items_));
+        assertEquals("3:ADAPTER_NOT_FOUND 1:LOADED 1:SHOWN /", results(batch.items_));
     }
 
     @Test
@@ -263,6 +257,6 @@ public class InterstitialTest {
         assertTrue(heard.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("[loaded]", heard.toString());
-        assertEquals("6:TIMEOUT 1:LOADED", results(null));
+        assertEquals("6:TIMEOUT 1:LOADED /", results(null));
     }
 }

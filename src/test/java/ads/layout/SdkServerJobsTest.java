@@ -83,15 +83,21 @@ public class SdkServerJobsTest {
         return java.util.concurrent.Executors.newSingleThreadExecutor().submit(call).get();
     }
 
-    @Test
-    public void settingsFromTheServerLandInSyncState() throws Exception {
-        server.remoteSettings.put("iskip", "0.25");
-        server.serverSettings.put("ppath", "/api/pb?action=");
+    /** The server sends the remote setting, and the SDK's job fetches it into SyncState. */
+    static void serverSends(String key, String value) throws Exception {
+        server.remoteSettings.put(key, value);
         inBackground(() -> {
             JobState.runJob();
             return null;
         });
-        await(() -> SyncState.getDouble("iskip", 0.0) == 0.25);
+        await(() -> value.equals(SyncState.getString(key, null)));
+    }
+
+    @Test
+    public void settingsFromTheServerLandInSyncState() throws Exception {
+        server.serverSettings.put("ppath", "/api/pb?action=");
+        serverSends("iskip", "0.25");
+        assertEquals(0.25, SyncState.getDouble("iskip", 0.0), 0.0);
         assertEquals("/api/pb?action=", App.INSTANCE.getSdkPrefs().getString("ppath", null));
         ConfigRequest request = (ConfigRequest) d.b.a0.s.i(ConfigRequest.DEFAULT_INSTANCE, server.payloads("settings").get(0));
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), request.pageSettings.name_);

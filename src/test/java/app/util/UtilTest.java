@@ -108,7 +108,7 @@ public class UtilTest {
     }
 
     /** A server on 127.0.0.1 that answers every path with the body and counts the requests. */
-    static HttpServer serve(byte[] body, AtomicInteger hits) throws Exception {
+    public static HttpServer serve(byte[] body, AtomicInteger hits) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         HttpHandler handler = ex -> {
             hits.incrementAndGet();

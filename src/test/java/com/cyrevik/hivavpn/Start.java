@@ -63,7 +63,7 @@ public class Start {
     public static void settings(AppServers servers) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("key", 0).edit()
                 .putString("server_list_url", servers.url()).commit();
-        new ads.layout.SdkServerJobsTest().startSdkAndServer();
+        ads.layout.SdkServerJobsTest.startSdkAndServer();
     }
 
     @Test

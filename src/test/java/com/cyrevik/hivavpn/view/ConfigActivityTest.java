@@ -20,18 +20,19 @@ import com.cyrevik.hivavpn.SharedPreference;
 import com.cyrevik.hivavpn.model.Server;
 import com.sun.net.httpserver.HttpServer;
 
+import app.util.UtilTest;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,14 +50,7 @@ public class ConfigActivityTest {
     public void fetchesConfigConnectsAndAsksBeforeExit() throws Exception {
         ServerSocket endpoint = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         String ovpn = "client\nremote 127.0.0.1 " + endpoint.getLocalPort() + "\n";
-        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        files.createContext("/de.ovpn", exchange -> {
-            byte[] body = ovpn.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        files.start();
+        HttpServer files = UtilTest.serve(ovpn.getBytes(StandardCharsets.UTF_8), new AtomicInteger());
         Context context = RuntimeEnvironment.getApplication();
         new SharedPreference(context).saveServer(new Server("Germany", "",
                 "http://127.0.0.1:" + files.getAddress().getPort() + "/de.ovpn", "user1", "secret"));
@@ -82,7 +76,7 @@ public class ConfigActivityTest {
                     throw new UncheckedIOException(e);
                 }
             });
-            await(accepted::isDone);
+            AppRun.await(accepted::isDone);
             Socket tunnel = accepted.get();
             byte[] login = new byte[13];
             InputStream in = tunnel.getInputStream();
@@ -90,7 +84,7 @@ public class ConfigActivityTest {
                 read += in.read(login, read, login.length - read);
             }
             assertEquals("user1\nsecret\n", new String(login, StandardCharsets.UTF_8));
-            await(() -> states.contains("CONNECTED"));
+            AppRun.await(() -> states.contains("CONNECTED"));
             assertEquals(ovpn, activity.ovpnConfig);
             assertTrue(activity.isConnected);
 
@@ -103,7 +97,7 @@ public class ConfigActivityTest {
 
             activity.onBackPressed();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            await(() -> states.contains("DISCONNECTED"));
+            AppRun.await(() -> states.contains("DISCONNECTED"));
             assertTrue(activity.isFinishing());
             assertEquals(-1, in.read());
             tunnel.close();
@@ -111,13 +105,5 @@ public class ConfigActivityTest {
             files.stop(0);
             endpoint.close();
         }
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

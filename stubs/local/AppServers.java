@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * address to "country,countryCode").
  */
 public final class AppServers {
-    public final File data;
+    private final File data;
     private final HttpServer http;
     private final HttpsServer https;
     private final ServerSocket proxy;
@@ -86,13 +86,6 @@ public final class AppServers {
             System.setProperty(scheme + ".proxyPort", String.valueOf(proxy.getLocalPort()));
         }
         return this;
-    }
-
-    public void stop() throws IOException {
-        http.stop(0);
-        https.stop(0);
-        proxy.close();
-        vpn.close();
     }
 
     private interface Connection {
@@ -245,13 +238,11 @@ public final class AppServers {
         json(exchange, rows.toString());
     }
 
-    /** A flag or a banner: a plain image whose colour is made from its name in the path. */
+    /** A flag or a banner: a plain image whose colour is made from its path. */
     private static void image(HttpExchange exchange, String path) throws IOException {
-        String[] parts = path.split("/");
-        String country = parts.length > 2 ? parts[parts.length - 2] : path;
         BufferedImage image = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
         int[] pixels = new int[40 * 40];
-        Arrays.fill(pixels, country.hashCode() & 0xffffff);
+        Arrays.fill(pixels, path.hashCode() & 0xffffff);
         image.setRGB(0, 0, 40, 40, pixels, 0, 40);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);

@@ -9,6 +9,7 @@ import ads.proto.SettingsUpdate;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
+import d.b.signature.Sha1Signer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -20,17 +21,14 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -92,10 +90,6 @@ public final class SdkServer {
     /** The value for the SDK's server-override prefs keys. */
     public String url() {
         return "https://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     public List<byte[]> payloads(String action) {
@@ -179,8 +173,8 @@ public final class SdkServer {
         return list;
     }
 
-    /** The first 8 bytes of the SHA-1 of the envelope as it was before it was signed. */
-    private static long checksum(ResponseWrapper envelope) throws IOException {
+    /** The checksum of the envelope as it was before it was signed, by the SDK's own signer. */
+    private static long checksum(ResponseWrapper envelope) {
         ResponseWrapper.Builder builder = new ResponseWrapper.Builder();
         builder.copyOnWrite();
         ResponseWrapper unsigned = (ResponseWrapper) builder.instance;
@@ -188,11 +182,7 @@ public final class SdkServer {
         unsigned.action = envelope.action;
         unsigned.settings = envelope.settings;
         unsigned.bitField0 = envelope.bitField0 & 7;
-        try {
-            return ByteBuffer.wrap(MessageDigest.getInstance("SHA-1").digest(builder.build().toByteArray())).getLong();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IOException(e);
-        }
+        return new Sha1Signer().computeChecksum(builder.build().toByteArray());
     }
 
     private static void answer(HttpExchange exchange, int status, byte[] body, boolean gzip) throws IOException {
@@ -254,20 +244,5 @@ public final class SdkServer {
         context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
         ssl = context;
         return context;
-    }
-
-    /** Runs the server: {@code SdkServer [port] [remote-settings.properties]}. */
-    public static void main(String[] args) throws Exception {
-        SdkServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        if (args.length > 1) {
-            Properties settings = new Properties();
-            try (InputStream in = new FileInputStream(args[1])) {
-                settings.load(in);
-            }
-            for (String key : settings.stringPropertyNames()) {
-                server.remoteSettings.put(key, settings.getProperty(key));
-            }
-        }
-        System.out.println(server.url());
     }
 }

@@ -35,19 +35,6 @@ public final class c0<E> extends i_2<E> {
     }
 
     @Override
-    public E set(int index, E element) {
-        ensureIsMutable();
-        return list.set(index, element);
-    }
-
-    @Override
-    public E remove(int index) {
-        ensureIsMutable();
-        modCount++;
-        return list.remove(index);
-    }
-
-    @Override
     public c0<E> f(int capacity) {
         ArrayList<E> copy = new ArrayList<>(Math.max(capacity, list.size()));
         copy.addAll(list);

@@ -59,7 +59,6 @@ public final class a$d extends RemoteConfig {
             monitor.callbacks.add(activityModule.callback);
         }
         activityModule.report();
-        this.agent.activityModule = activityModule;
 
         LocationProvider locationProvider = new LocationProvider(lifecycleProvider);
         locationProvider.addListener(new Listener<LocationEvent>() {
@@ -70,7 +69,6 @@ public final class a$d extends RemoteConfig {
                 }
             }
         });
-        this.agent.locationProvider = locationProvider;
 
         SharedPreferences prefs = app.getSharedPreferences("analytics_agent", Context.MODE_PRIVATE);
         String installId = prefs.getString("install_id", null);

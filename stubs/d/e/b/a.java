@@ -14,10 +14,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.telemetry.ActivityModule;
 import app.telemetry.BufferHolder;
 import app.telemetry.LifecycleProvider;
-import app.telemetry.LocationProvider;
 import app.telemetry.RemoteConfig;
 import d.e.a.e_2;
 
@@ -28,8 +26,6 @@ public final class a {
     public final BufferHolder bufferHolder = new BufferHolder();
     public final Map<String, List<Object>> settings = new LinkedHashMap<>();
     public LifecycleProvider lifecycleProvider;
-    public ActivityModule activityModule;
-    public LocationProvider locationProvider;
     public Location location;
     private final Handler handler = new Handler(Looper.getMainLooper());
 

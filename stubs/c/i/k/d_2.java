@@ -1,6 +1,6 @@
+// Stand-in for androidx.core's object pool interface (Pools.Pool) under the name the image pools call.
 package c.i.k;
 
-/** Stand-in for androidx.core's object pool interface under the name the image pools call. */
 public interface d_2<T> {
     /** Takes an object from the pool, or null when it is empty. */
     T b();

@@ -1,8 +1,8 @@
+// Stand-in for androidx.core's synchronized pool under the name the image pools call; hands on to it.
 package c.i.k;
 
 import androidx.core.util.Pools;
 
-/** Stand-in for androidx.core's synchronized pool under the name the image pools call; hands on to it. */
 public final class f_2<T> implements d_2<T> {
     private final Pools.SynchronizedPool<T> pool;
 

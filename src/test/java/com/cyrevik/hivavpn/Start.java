@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -99,6 +101,13 @@ public class Start {
                     break;
                 case "item":
                     ListView list = first(root, ListView.class);
+                    if (list == null) {
+                        list = first(top.getWindow().getDecorView(), ListView.class);
+                    }
+                    if (list == null) {
+                        System.out.println("no list");
+                        break;
+                    }
                     int position = Integer.parseInt(words[1]);
                     list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
                     break;
@@ -167,9 +176,17 @@ public class Start {
         }
     }
 
-    private static Dialog dialog() {
+    /** The dialog showing over the top activity, if any. */
+    private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        Context owner = dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return owner == stack.peek().get() ? dialog : null;
     }
 
     private void show() throws Exception {

@@ -74,7 +74,8 @@ public final class LayoutOwner extends BannerSizer implements AdController {
     @Override
     public void onVisibilityChanged(boolean visible) {
         if (visible && !started) {
-            loadBanner();
+            started = true;
+            banner.post(this::loadBanner);
         }
     }
 

@@ -135,6 +135,23 @@ public class BannerTest {
     }
 
     @Test
+    public void listenerSetRightAfterShowingHearsFromACachedList() throws Exception {
+        server.adList = new byte[0];
+        AppBrainBanner first = banner(null);
+        SdkServerJobsTest.await(() -> shown.size() == 1);
+        d.b.r listener = first.owner.bannerListener;
+
+        AppBrainBanner banner = new AppBrainBanner(activity, null);
+        banner.setVisibility(View.GONE);
+        ((ViewGroup) first.getParent()).addView(banner);
+        banner.setVisibility(View.VISIBLE);
+        banner.setBannerListener(listener);
+        idle(Duration.ofMillis(100));
+        assertEquals(List.of(false, false), shown);
+        assertEquals(1, server.payloads("ba").size());
+    }
+
+    @Test
     public void clickReportsToTheServerAndOpensTheAdsTarget() throws Exception {
         server.adList = adList("com.example.one");
         AppBrainBanner banner = banner(null);

@@ -15,19 +15,29 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.protobuf.CodedOutputStream;
+
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
 import local.AppServers;
+import local.SdkServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -62,15 +72,36 @@ public class Start {
     }
 
     /** The settings that lead the app to the local servers, and the SDK's server. */
-    public static void settings(AppServers servers) throws Exception {
+    public static SdkServer settings(AppServers servers) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("key", 0).edit()
                 .putString("server_list_url", servers.url()).commit();
-        ads.layout.SdkServerJobsTest.startSdkAndServer();
+        return ads.layout.SdkServerJobsTest.startSdkAndServer();
+    }
+
+    /**
+     * The SDK server's ad list ("ba") from apps.txt, one app a line: package|text|button text|click
+     * URL, each with weight 1; and its offerwall page, offerwall.html.
+     */
+    static void sdkData(SdkServer server, File data) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        for (String line : Files.readAllLines(new File(data, "apps.txt").toPath())) {
+            String[] app = line.split("\\|");
+            String[] fields = {app[0], app[1], "", app[2], "", app[3]};
+            for (int field = 0; field < fields.length; field++) {
+                out.writeString(field + 1, fields[field].trim());
+            }
+            out.writeInt32(7, 1);
+        }
+        out.flush();
+        server.adList = bytes.toByteArray();
+        server.offerwallPage = Files.readString(new File(data, "offerwall.html").toPath());
     }
 
     @Test
     public void run() throws Exception {
-        settings(AppServers.start(new File("stubs/local/data"), 1194).proxy());
+        File data = new File("stubs/local/data");
+        sdkData(settings(AppServers.start(data, 1194).proxy()), data);
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
@@ -220,7 +251,8 @@ public class Start {
             return;
         }
         String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : null;
-        String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        String text = view instanceof TextView ? ((TextView) view).getText().toString()
+                : view instanceof WebView ? page((WebView) view) : null;
         if (id != null || text != null && !text.isEmpty()) {
             System.out.println(indent + (id == null ? "" : id + " ") + view.getClass().getSimpleName()
                     + (text == null || text.isEmpty() ? "" : ": " + text));
@@ -230,6 +262,19 @@ public class Start {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 dump(((ViewGroup) view).getChildAt(i), indent);
             }
+        }
+    }
+
+    /** What a web view shows: Robolectric draws no page, so the text of the page at its last URL. */
+    private static String page(WebView view) {
+        String url = shadowOf(view).getLastLoadedUrl();
+        if (url == null) {
+            return null;
+        }
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+        } catch (IOException e) {
+            return url + " (" + e + ")";
         }
     }
 

@@ -131,6 +131,8 @@ public class CachedFileDownloader {
                                 os.write(bytes);
                             } catch (IOException e) {
                                 ShapeFactory.error("writing localUS", e);
+                                // A partly written file is no copy: it is deleted and fetched again.
+                                file.delete();
                             }
                             // Runs whether or not the write succeeded. os is still null if opening
                             // the file threw.

@@ -77,7 +77,7 @@ public class InterstitialController {
      * Sets preloadRequested even when the call is ignored or deferred. A later dismissal of an
      * unpreloaded show uses that flag to start a preload.
      */
-    public final void preload() {
+    public final synchronized void preload() {
         preloadRequested = true;
         if (state == InterstitialState.PRELOADING
                 || state == InterstitialState.PRELOADED

@@ -8,7 +8,7 @@ public final class AgentVersion {
     public String agentVersion;
 
     public AgentVersion(){
-        String.format(Locale.getDefault(), "Flurry_Android_%d_%d.%d.%d%s%s", new Object[]{
+        agentVersion = String.format(Locale.getDefault(), "Flurry_Android_%d_%d.%d.%d%s%s", new Object[]{
                 Integer.valueOf(334),
                 Integer.valueOf(13),
                 Integer.valueOf(3),

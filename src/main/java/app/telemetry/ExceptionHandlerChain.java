@@ -1,5 +1,6 @@
 package app.telemetry;
 
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -17,7 +18,7 @@ public final class ExceptionHandlerChain {
         public final void uncaughtException(Thread thread, Throwable th) {
             Set<Thread.UncaughtExceptionHandler> listeners;
             synchronized (ExceptionHandlerChain.this.listeners) {
-                listeners = ExceptionHandlerChain.this.listeners.keySet();
+                listeners = new HashSet<>(ExceptionHandlerChain.this.listeners.keySet());
             }
             for (Thread.UncaughtExceptionHandler uncaughtExceptionHandler : listeners) {
                 try {

@@ -2,6 +2,7 @@ package app.telemetry;
 
 import android.util.Base64;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -18,7 +19,7 @@ public final class InstallIdListener implements Listener {
             InstallIdMessage installIdMessage = new InstallIdMessage(new InstallIdPayload(installIdEvent.ids, flag));
             EventBus.getInstance().post(installIdMessage);
         }
-        Map<Config, String> ids = installIdEvent.ids;
+        Map<Config, String> ids = installIdEvent.ids != null ? installIdEvent.ids : Collections.<Config, String>emptyMap();
         HashMap hashMap = new HashMap();
         for (Map.Entry entry : ids.entrySet()) {
             if (((Config) entry.getKey()).equals(Config.AndroidInstallationId)) {

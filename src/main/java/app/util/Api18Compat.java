@@ -13,10 +13,10 @@ public class Api18Compat extends Api17Compat {
     public final int getFreeDiskSpaceMb() {
         try {
             StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-            // Available bytes divided by 1024, capped at Integer.MAX_VALUE. Returns -1 if StatFs
+            // Available bytes in megabytes, capped at Integer.MAX_VALUE. Returns -1 if StatFs
             // fails.
             return (int) Math.min(stat.getAvailableBlocksLong()
-                    * stat.getBlockSizeLong() / (1024L), Integer.MAX_VALUE);
+                    * stat.getBlockSizeLong() / (1024L * 1024L), Integer.MAX_VALUE);
         } catch (Throwable ignored) {
             return -1;
         }

@@ -50,7 +50,7 @@ public class BackgroundHelper {
 		try {
 			StatFs stats = new StatFs(Environment.getDataDirectory().getPath());
 			//noinspection deprecation
-			return (int) Math.min(stats.getAvailableBlocks() * (long) stats.getBlockSize() / 1024, Integer.MAX_VALUE);
+			return (int) Math.min(stats.getAvailableBlocks() * (long) stats.getBlockSize() / (1024 * 1024), Integer.MAX_VALUE);
 		}
 		catch (Throwable t) {
 			return -1;
@@ -125,7 +125,7 @@ public class BackgroundHelper {
 		return p;
 	}
 
-	public void keepScreenOn(Activity over) {
+	public void enableHardwareAcceleration(Activity over) {
 	}
 
 	public void disableHardwareLayer(View embed) {

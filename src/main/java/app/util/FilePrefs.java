@@ -193,8 +193,7 @@ public final class FilePrefs {
    * Loads the {@link FilePrefs} from the file into a FilePrefs.
    */
   public final void load() {
-    try {
-      InputStream is = new BufferedInputStream(new FileInputStream(file), 32 * 1024);
+    try (InputStream is = new BufferedInputStream(new FileInputStream(file), 32 * 1024)) {
       m in = new m(is);
       synchronized (this) {
         while (true) {
@@ -212,7 +211,6 @@ public final class FilePrefs {
           longValues.put(key, Long.valueOf(in.t()));
         }
       }
-      is.close();
     } catch (Exception e) {
       ShapeFactory.logError("Error reading from " + file, e);
       if (e instanceof v) {

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 @TargetApi(11)
 public class HoneycombDeviceInfo extends BackgroundHelper {
 	@Override
-	public final void keepScreenOn(Activity over) {
+	public final void enableHardwareAcceleration(Activity over) {
 		over.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
 				WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 	}

@@ -30,9 +30,11 @@ public class ResourceLoader {
 
   public static final class FetchResult {
     public final byte[] bytes;
+    public final Throwable throwable;
 
     public FetchResult(byte[] bytes, Throwable throwable) {
       this.bytes = bytes;
+      this.throwable = throwable;
     }
   }
 

@@ -46,7 +46,7 @@ public final class ServerConfig {
   public final String resolve(String key, String defaultValue) {
     if (key == null) return defaultValue;
     OverrideProvider provider = overrideProvider;
-    if (provider != null) return provider.get2();
+    if (provider != null && key.equals(overrideKey)) return provider.get2();
     return App.INSTANCE.getSdkPrefs().getString(key, defaultValue);
   }
   

@@ -88,7 +88,7 @@ public final class StyledTextView extends TextView {
         }
         lastFitSize = textSize;
       } else {
-        // same width and text: reuse the last result
+        // same width, text, size and max lines: reuse the last result
         textSize = lastFitSize;
       }
     }
@@ -103,6 +103,7 @@ public final class StyledTextView extends TextView {
   public final void setMaxLines(int maxLines) {
     super.setMaxLines(maxLines);
     this.maxLines = maxLines;
+    lastWidth = -1;
   }
 
   @Override
@@ -115,5 +116,6 @@ public final class StyledTextView extends TextView {
   public final void setTextSize(int unit, float size) {
     super.setTextSize(unit, size);
     fitTextSize = getTextSize();
+    lastWidth = -1;
   }
 }

@@ -12,6 +12,8 @@ import java.net.URL;
 
 public class ConfigFetchTask implements Runnable {
     public final ConfigActivity activity;
+    // Set once the config is handed to the VPN engine.
+    public boolean started;
 
     public ConfigFetchTask(ConfigActivity activity) {
         this.activity = activity;
@@ -50,8 +52,11 @@ public class ConfigFetchTask implements Runnable {
                     str = str + readLine + "\n";
                 }
                 bufferedReader.readLine();
+                bufferedReader.close();
                 d.f.b.c.b.m.d_2.P(configActivity, str, configActivity.server.getCountry(), configActivity.server.getOvpnUserName(), configActivity.server.getOvpnUserPassword());
+                started = true;
             }
+            urlConnection.disconnect();
         } catch (IOException | RemoteException e) {
             e.printStackTrace();
         }
@@ -59,6 +64,6 @@ public class ConfigFetchTask implements Runnable {
     }
 
     public void markConnected() {
-        this.activity.isConnected = true;
+        this.activity.isConnected = started;
     }
 }

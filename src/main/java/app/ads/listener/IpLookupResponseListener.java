@@ -21,11 +21,11 @@ public class IpLookupResponseListener implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject response) {
         if (response.length() > 0) {
             try {
-                mainActivity.ipHolder.setVisibility(View.VISIBLE);
                 String ip = response.getString("query");
                 String country = response.getString("country");
                 String countryCode = response.getString("countryCode");
                 mainActivity.ipText.setText("New IP : " + ip + " - " + country);
+                mainActivity.ipHolder.setVisibility(View.VISIBLE);
 
                 String strCountry;
                 switch(countryCode) {
@@ -119,7 +119,7 @@ public class IpLookupResponseListener implements Response.Listener<JSONObject> {
                     case "DE":
                         strCountry = "https://cdn.countryflags.com/thumbs/germany/flag-400.png";
                         break;
-                    case "GE":
+                    case "GR":
                         strCountry = "https://cdn.countryflags.com/thumbs/greece/flag-400.png";
                         break;
                     case "HK":

@@ -13,6 +13,8 @@ import java.net.URL;
 
 public class VpnStartRunnable implements Runnable {
     public final MainActivity activity;
+    // Set once the config is handed to the VPN engine.
+    public boolean started;
 
     public VpnStartRunnable(MainActivity activity) {
         this.activity = activity;
@@ -44,14 +46,18 @@ public class VpnStartRunnable implements Runnable {
                                 out += readLine + "\n";
                             }
                             bufferedReader.readLine();
+                            bufferedReader.close();
                             d.f.b.c.b.m.d_2.P(mainActivity, out, mainActivity.server.getCountry(), mainActivity.server.getOvpnUserName(), mainActivity.server.getOvpnUserPassword());
+                            started = true;
                         }
+                        urlConnection.disconnect();
                     } else if (mainActivity.adapter.equals("api")) {
                         decodedString = Base64.decode(mainActivity.server.getOvpn(), 0);
                         str = new String(decodedString);
                         mainActivity.pendingAction = str;
                         mainActivity.pendingKey = str;
                         d.f.b.c.b.m.d_2.P(mainActivity, str, mainActivity.server.getCountry(), mainActivity.server.getOvpnUserName(), mainActivity.server.getOvpnUserPassword());
+                        started = true;
                     }
                 } catch (IOException | RemoteException e) {
                     e.printStackTrace();
@@ -62,6 +68,12 @@ public class VpnStartRunnable implements Runnable {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!started) {
+                    // The config could not be loaded or handed on, so nothing is connecting.
+                    activity.updateConnectButton("connect");
+                    activity.logText.setText("Failed connect");
+                    return;
+                }
                 activity.logText.setText("Connecting...");
                 activity.isConnected = true;
             }

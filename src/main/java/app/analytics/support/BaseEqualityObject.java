@@ -18,8 +18,8 @@ public abstract class BaseEqualityObject {
         if (this == object) {
             return true;
         }
-        // Compares against this abstract class itself, so only the same instance is ever equal.
-        if (object == null || BaseEqualityObject.class != object.getClass()) {
+        // Objects of the same class are equal; this template has no fields to compare.
+        if (object == null || getClass() != object.getClass()) {
             return false;
         }
         BaseEqualityObject baseEqualityObject = (BaseEqualityObject) object;

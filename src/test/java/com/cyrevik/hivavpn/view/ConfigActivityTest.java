@@ -106,4 +106,16 @@ public class ConfigActivityTest {
             endpoint.close();
         }
     }
+
+    // A server from the list carries its config as Base64, not as a URL: nothing is fetched or
+    // started, so the screen is not connected and its exit stops no tunnel.
+    @Test
+    public void aConfigThatCannotBeFetchedIsNotConnected() throws Exception {
+        new SharedPreference(RuntimeEnvironment.getApplication()).saveServer(new Server("Germany", "", "Y2xpZW50Cg==", "user1", "secret"));
+        ConfigActivity activity = Robolectric.buildActivity(ConfigActivity.class).setup().get();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        AppRun.await(() -> activity.ovpnConfig != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isConnected);
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,6 +23,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.cyrevik.hivavpn.R;
 import com.cyrevik.hivavpn.SharedPreference;
 import com.cyrevik.hivavpn.model.Server;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,18 @@ public class ScreenJobsTest extends AppRun {
             activity.disconnectVpn();
             await(() -> activity.logText.getText().toString().equals("Disconnected"));
         }
+    }
+
+    @Test
+    public void aConfigThatCannotBeLoadedLeavesTheButtonToConnect() throws Exception {
+        chosen("firebase", true);
+        new File(data, "de.ovpn").delete();
+        MainActivity activity = launch();
+        activity.vpnButton.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        await(() -> activity.logText.getText().toString().equals("Failed connect"));
+        assertFalse(activity.isConnected);
+        assertEquals("CONNECT", activity.connectionText.getText().toString());
     }
 
     @Test

@@ -49,15 +49,24 @@ public class BannerTest {
 
     /** The server's ad list: per app its package, text, button text and click URL, weight 1. */
     static byte[] adList(String... packages) throws Exception {
+        List<String[]> apps = new ArrayList<>();
+        for (String name : packages) {
+            apps.add(new String[]{name, "About " + name, "Get it", "https://ads.example/" + name});
+        }
+        return adList(apps);
+    }
+
+    /** The server's ad list ("ba"): each app's package, text, button text and click URL, weight 1. */
+    public static byte[] adList(List<String[]> apps) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         CodedOutputStream out = CodedOutputStream.newInstance(bytes);
-        for (String name : packages) {
-            out.writeString(1, name);
-            out.writeString(2, "About " + name);
+        for (String[] app : apps) {
+            out.writeString(1, app[0]);
+            out.writeString(2, app[1]);
             out.writeString(3, "");
-            out.writeString(4, "Get it");
+            out.writeString(4, app[2]);
             out.writeString(5, "");
-            out.writeString(6, "https://ads.example/" + name);
+            out.writeString(6, app[3]);
             out.writeInt32(7, 1);
         }
         out.flush();

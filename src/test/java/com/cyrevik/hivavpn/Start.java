@@ -19,10 +19,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.protobuf.CodedOutputStream;
-
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -34,7 +31,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import local.AppServers;
 import local.SdkServer;
@@ -83,18 +82,11 @@ public class Start {
      * URL, each with weight 1; and its offerwall page, offerwall.html.
      */
     static void sdkData(SdkServer server, File data) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        List<String[]> apps = new ArrayList<>();
         for (String line : Files.readAllLines(new File(data, "apps.txt").toPath())) {
-            String[] app = line.split("\\|");
-            String[] fields = {app[0], app[1], "", app[2], "", app[3]};
-            for (int field = 0; field < fields.length; field++) {
-                out.writeString(field + 1, fields[field].trim());
-            }
-            out.writeInt32(7, 1);
+            apps.add(line.split("\\|"));
         }
-        out.flush();
-        server.adList = bytes.toByteArray();
+        server.adList = ads.layout.BannerTest.adList(apps);
         server.offerwallPage = Files.readString(new File(data, "offerwall.html").toPath());
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for the OpenVPN engine's service (no registry serves the engine). G is the last state
-// it reported; a0() (openvpnStopped) closes the tunnel's connection and reports DISCONNECTED. The
-// engine stand-in e.a.a.f.n reports through it, as local "connectionState" broadcasts: "state",
+// Stand-in for the OpenVPN engine's service (no registry serves the engine). status is the last
+// state it reported; openvpnStopped() closes the tunnel's connection and reports DISCONNECTED. The
+// engine stand-in OpenVPNThread reports through it, as local "connectionState" broadcasts: "state",
 // or "duration", "lastPacketReceive", "byteIn" and "byteOut".
 package de.blinkt.openvpn.core;
 
@@ -10,10 +10,8 @@ import android.net.VpnService;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import e.a.a.f.n;
-
 public class OpenVPNService extends VpnService {
-    public static String G = "";
+    public static String status = "";
 
     private Context context;
     private volatile boolean stopped;
@@ -29,16 +27,16 @@ public class OpenVPNService extends VpnService {
         return stopped;
     }
 
-    public void a0() {
+    public void openvpnStopped() {
         stopped = true;
-        if (n.i != null) {
-            n.i.destroy();
+        if (OpenVPNThread.process != null) {
+            OpenVPNThread.process.destroy();
         }
         state("DISCONNECTED");
     }
 
     public void state(String state) {
-        G = state;
+        status = state;
         Intent intent = new Intent("connectionState");
         intent.putExtra("state", state);
         send(intent);

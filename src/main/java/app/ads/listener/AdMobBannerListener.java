@@ -3,9 +3,10 @@ package app.ads.listener;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.cyrevik.hivavpn.view.MainActivity;
 
-public class AdMobBannerListener extends d.f.b.c.a.a {
+public class AdMobBannerListener extends AdListener {
 
     public final MainActivity activity;
 
@@ -14,10 +15,10 @@ public class AdMobBannerListener extends d.f.b.c.a.a {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
     @Override
-    public void c(int i) {
+    public void onAdFailedToLoad(int i) {
         //Failed
         activity.mobileBannerContainer.setVisibility(View.GONE);
         Log.wtf("Failed", "loadBannerAd");
@@ -32,7 +33,7 @@ public class AdMobBannerListener extends d.f.b.c.a.a {
     public void e() {
     }
     @Override
-    public void f() {
+    public void onAdLoaded() {
         activity.mobileBannerContainer.setVisibility(View.VISIBLE);
     }
     @Override

@@ -4,6 +4,8 @@ import android.os.RemoteException;
 
 import com.cyrevik.hivavpn.view.ConfigActivity;
 
+import de.blinkt.openvpn.OpenVpnApi;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -53,7 +55,7 @@ public class ConfigFetchTask implements Runnable {
                 }
                 bufferedReader.readLine();
                 bufferedReader.close();
-                d.f.b.c.b.m.d_2.P(configActivity, str, configActivity.server.getCountry(), configActivity.server.getOvpnUserName(), configActivity.server.getOvpnUserPassword());
+                OpenVpnApi.startVpn(configActivity, str, configActivity.server.getCountry(), configActivity.server.getOvpnUserName(), configActivity.server.getOvpnUserPassword());
                 started = true;
             }
             urlConnection.disconnect();

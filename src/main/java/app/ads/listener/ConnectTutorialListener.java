@@ -9,7 +9,12 @@ import android.widget.TextView;
 import com.cyrevik.hivavpn.view.MainActivity;
 import com.cyrevik.hivavpn.view.ServerActivity;
 
-public class ConnectTutorialListener implements k.a.a.a.i.a {
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
+import smartdevelop.ir.eram.showcaseviewlib.config.Gravity;
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
+
+public class ConnectTutorialListener implements GuideListener {
     public final MainActivity activity;
 
     public ConnectTutorialListener(MainActivity activity) {
@@ -18,45 +23,39 @@ public class ConnectTutorialListener implements k.a.a.a.i.a {
 
     // Shows the VPN status guide, then the server guide, then opens the server list.
     @Override
-    public void a(View v) {
+    public void onDismiss(View v) {
         Context context = this.activity;
-        k.a.a.a.h.b_2 center = k.a.a.a.h.b_2.center;
-        k.a.a.a.h.a anywhere = k.a.a.a.h.a.anywhere;
         TextView statusView = this.activity.logText;
-        k.a.a.a.i.a statusDismissListener = new k.a.a.a.i.a() {
+        GuideListener statusDismissListener = new GuideListener() {
             @Override
-            public void a(View statusTarget) {
+            public void onDismiss(View statusTarget) {
                 Context serverContext = ConnectTutorialListener.this.activity;
-                k.a.a.a.h.b_2 serverCenter = k.a.a.a.h.b_2.center;
-                k.a.a.a.h.a serverAnywhere = k.a.a.a.h.a.anywhere;
                 RelativeLayout serverHolder = ConnectTutorialListener.this.activity.serverHolder;
-                k.a.a.a.i.a serverDismissListener = new k.a.a.a.i.a() {
+                GuideListener serverDismissListener = new GuideListener() {
                     @Override
-                    public void a(View serverView) {
+                    public void onDismiss(View serverView) {
                         ConnectTutorialListener.this.activity.startActivity(new Intent(ConnectTutorialListener.this.activity, ServerActivity.class));
                     }
                 };
-                k.a.a.a.f_2 serverGuide = new k.a.a.a.f_2(serverContext, serverHolder, null);
-                serverGuide.z = serverCenter;
-                serverGuide.A = serverAnywhere;
-                float serverDensity = serverContext.getResources().getDisplayMetrics().density;
+                GuideView serverGuide = new GuideView(serverContext, serverHolder, null);
+                serverGuide.gravity = Gravity.center;
+                serverGuide.dismissType = DismissType.anywhere;
                 serverGuide.setTitle("Server Connect");
                 serverGuide.setContentText("Showing what server country you will be connect");
                 serverGuide.setTitleTextSize(14);
                 serverGuide.setContentTextSize(12);
-                serverGuide.y = serverDismissListener;
-                serverGuide.f();
+                serverGuide.guideListener = serverDismissListener;
+                serverGuide.show();
             }
         };
-        k.a.a.a.f_2 statusGuide = new k.a.a.a.f_2(context, statusView, null);
-        statusGuide.z = center;
-        statusGuide.A = anywhere;
-        float density = context.getResources().getDisplayMetrics().density;
+        GuideView statusGuide = new GuideView(context, statusView, null);
+        statusGuide.gravity = Gravity.center;
+        statusGuide.dismissType = DismissType.anywhere;
         statusGuide.setTitle("VPN Status");
         statusGuide.setContentText("VPN status ( connect, disconnect, waiting, authenticating ) show here");
         statusGuide.setTitleTextSize(14);
         statusGuide.setContentTextSize(12);
-        statusGuide.y = statusDismissListener;
-        statusGuide.f();
+        statusGuide.guideListener = statusDismissListener;
+        statusGuide.show();
     }
 }

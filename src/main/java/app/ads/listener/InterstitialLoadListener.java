@@ -1,8 +1,10 @@
 package app.ads.listener;
 
 import com.cyrevik.hivavpn.view.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-public class InterstitialLoadListener extends d.f.b.c.a.a {
+public class InterstitialLoadListener extends AdListener {
   public final MainActivity activity;
 
   public InterstitialLoadListener(MainActivity activity) {
@@ -11,8 +13,8 @@ public class InterstitialLoadListener extends d.f.b.c.a.a {
   }
 
   @Override
-  public void b() {
+  public void onAdClosed() {
     // Request a new interstitial
-    activity.adMobInterstitial.a(new d.f.b.c.a.c_2.a().a());
+    activity.adMobInterstitial.loadAd(new AdRequest.Builder().build());
   }
 }

@@ -3,10 +3,12 @@ package app.ads.listener;
 import android.os.RemoteException;
 
 import com.cyrevik.hivavpn.view.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import d.f.b.c.e.a.g30;
 
-public class InterstitialShowListener extends d.f.b.c.a.a {
+public class InterstitialShowListener extends AdListener {
     public final MainActivity activity;
 
     public InterstitialShowListener(MainActivity activity) {
@@ -22,11 +24,11 @@ public class InterstitialShowListener extends d.f.b.c.a.a {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void c(int i) {
+    public void onAdFailedToLoad(int i) {
         if (activity.adSettings.isEnabled("AppBrain_Status")) {
             activity.showAppBrainInterstitial();
         }
@@ -37,10 +39,10 @@ public class InterstitialShowListener extends d.f.b.c.a.a {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         // Show the interstitial when AdMob is enabled and the ad reports ready
         if (activity.adSettings.isEnabled("AdMob_Status")) {
-            d.f.b.c.a.h_2 interstitial = activity.adMobInterstitial;
+            InterstitialAd interstitial = activity.adMobInterstitial;
             if (interstitial != null) {
                 g30 adDelegate = interstitial.a;
                 boolean ready = false;
@@ -52,7 +54,7 @@ public class InterstitialShowListener extends d.f.b.c.a.a {
                     d.f.b.c.b.m.d_2.d1("#008 Must be called on the main UI thread.", e);
                 }
                 if (ready) {
-                    activity.adMobInterstitial.e();
+                    activity.adMobInterstitial.show();
                 }
             }
         }

@@ -5,6 +5,8 @@ import android.util.Base64;
 
 import com.cyrevik.hivavpn.view.MainActivity;
 
+import de.blinkt.openvpn.OpenVpnApi;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -47,7 +49,7 @@ public class VpnStartRunnable implements Runnable {
                             }
                             bufferedReader.readLine();
                             bufferedReader.close();
-                            d.f.b.c.b.m.d_2.P(mainActivity, out, mainActivity.server.getCountry(), mainActivity.server.getOvpnUserName(), mainActivity.server.getOvpnUserPassword());
+                            OpenVpnApi.startVpn(mainActivity, out, mainActivity.server.getCountry(), mainActivity.server.getOvpnUserName(), mainActivity.server.getOvpnUserPassword());
                             started = true;
                         }
                         urlConnection.disconnect();
@@ -56,7 +58,7 @@ public class VpnStartRunnable implements Runnable {
                         str = new String(decodedString);
                         mainActivity.pendingAction = str;
                         mainActivity.pendingKey = str;
-                        d.f.b.c.b.m.d_2.P(mainActivity, str, mainActivity.server.getCountry(), mainActivity.server.getOvpnUserName(), mainActivity.server.getOvpnUserPassword());
+                        OpenVpnApi.startVpn(mainActivity, str, mainActivity.server.getCountry(), mainActivity.server.getOvpnUserName(), mainActivity.server.getOvpnUserPassword());
                         started = true;
                     }
                 } catch (IOException | RemoteException e) {

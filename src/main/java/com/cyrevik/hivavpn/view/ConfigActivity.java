@@ -16,7 +16,7 @@ import com.cyrevik.hivavpn.model.Server;
 import app.ads.listener.ConfigDismissListener;
 import app.ads.listener.ConfigExitListener;
 import app.ads.listener.ConfigFetchTask;
-import e.a.a.f.n;
+import de.blinkt.openvpn.core.OpenVPNThread;
 
 /**
  * Connects through the saved server: it fetches the server's .ovpn file by its URL and starts
@@ -66,8 +66,8 @@ public class ConfigActivity extends AppCompatActivity {
     public void onExitConfirmed() {
         if (isConnected) {
             try {
-                n.j.a0();
-                n.i.destroy();
+                OpenVPNThread.service.openvpnStopped();
+                OpenVPNThread.process.destroy();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -24,7 +24,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.w.t;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -33,8 +32,15 @@ import com.bumptech.glide.Glide;
 import com.cyrevik.hivavpn.R;
 import com.cyrevik.hivavpn.SharedPreference;
 import com.cyrevik.hivavpn.model.Server;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.config.AdSettings;
 import app.config.ApiErrorListener;
@@ -66,7 +72,6 @@ import d.e.b.j7;
 import d.e.b.l1;
 import d.e.b.q2;
 import d.e.b.t0;
-import d.f.b.c.a.l.j_2;
 import d.f.b.c.b.m.d_2;
 import d.f.b.c.e.a.b10;
 import d.f.b.c.e.a.c90;
@@ -80,9 +85,14 @@ import d.f.b.c.e.a.u10;
 import d.f.b.c.e.a.u80;
 
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.OpenVPNThread;
+import de.blinkt.openvpn.core.VpnStatus;
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.a.f.n;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
+import smartdevelop.ir.eram.showcaseviewlib.config.Gravity;
+
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -101,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
     public ImageView vpnButton,picAd,downloadIcon, uploadIcon;
     public RelativeLayout getProLayout, serverHolder, ipHolder, bannerMenu, bottomSheet;
     public NetworkChecker networkChecker;
-    public n vpnHelper = new n();
+    public OpenVPNThread vpnHelper = new OpenVPNThread();
     public OpenVPNService vpnService = new OpenVPNService();
     public TextView logText, durationText, byteInText, byteOutText, serverText, ipText, premiumText, connectionText;
     public CircleImageView selectedServerIcon,countryImage;
@@ -112,9 +122,9 @@ public class MainActivity extends AppCompatActivity {
     public Server server;
     public SharedPreference preference;
     public FrameLayout adsContainer,mobileBannerContainer,myBannerContainer,appBrainBannerContainer;
-    public j_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
     public AppBrainBanner appBrainBanner;
-    public d.f.b.c.a.h_2 adMobInterstitial;
+    public InterstitialAd adMobInterstitial;
     public s appBrainInterstitial, appBrainExitAd;
     public AdSettings adSettings;
 
@@ -360,11 +370,11 @@ public class MainActivity extends AppCompatActivity {
         if (adSettings.isEnabled("AdsStatus")&&adSettings.isEnabled("AdMob_Status")){
 
             if (adSettings.isEnabled("AdMob_Status")){
-                adMobInterstitial = new d.f.b.c.a.h_2(getApplicationContext());
-                adMobInterstitial.c(adSettings.getPref(getPackageName(),"admob_interstitial_unit_id", "0"));
-                adMobInterstitial.a(new d.f.b.c.a.c_2.a().a());
+                adMobInterstitial = new InterstitialAd(getApplicationContext());
+                adMobInterstitial.setAdUnitId(adSettings.getPref(getPackageName(),"admob_interstitial_unit_id", "0"));
+                adMobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
-                adMobInterstitial.b(new InterstitialLoadListener(MainActivity.this));
+                adMobInterstitial.setAdListener(new InterstitialLoadListener(MainActivity.this));
             }else {
                 Log.d("AdMob", "AdMob Interstitial is Disabled");
             }
@@ -377,19 +387,16 @@ public class MainActivity extends AppCompatActivity {
         // "" default, skips it.
         if (keyValue.equals("0")){
 
-            k.a.a.a.h.b_2 normalGravity = k.a.a.a.h.b_2.center;
-            k.a.a.a.h.a showShowType = k.a.a.a.h.a.anywhere;
             ConnectTutorialListener tutorialListener = new ConnectTutorialListener(this);
-            k.a.a.a.f_2 guideView = new k.a.a.a.f_2(this, vpnButton, null);
-            guideView.z = normalGravity;
-            guideView.A = showShowType;
-            float density = getResources().getDisplayMetrics().density;
+            GuideView guideView = new GuideView(this, vpnButton, null);
+            guideView.gravity = Gravity.center;
+            guideView.dismissType = DismissType.anywhere;
             guideView.setTitle("Connect Button");
             guideView.setContentText("Click here to connect the VPN");
             guideView.setTitleTextSize(14);
             guideView.setContentTextSize(12);
-            guideView.y = tutorialListener;
-            guideView.f();
+            guideView.guideListener = tutorialListener;
+            guideView.show();
         }
         else {
             vpnButton.setEnabled(false);
@@ -419,7 +426,7 @@ public class MainActivity extends AppCompatActivity {
                     // flags have changed since then, it can still be null here.
                     if (adSettings.isEnabled("AdsStatus")&&adSettings.isEnabled("AdMob_Status")){
                         if (adSettings.isEnabled("AdMob_Status")){
-                            adMobInterstitial.b(new InterstitialShowListener(MainActivity.this));
+                            adMobInterstitial.setAdListener(new InterstitialShowListener(MainActivity.this));
                         }else if (adSettings.isEnabled("AppBrain_Status"))
                         {
                             showAppBrainInterstitial();
@@ -469,8 +476,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Shows the last known service state, so the screen is correct when reopened while a
         // tunnel is already running.
-        updateState(OpenVPNService.G);
-        e.a.a.f.t.e(getCacheDir());
+        updateState(OpenVPNService.status);
+        VpnStatus.initLogCache(getCacheDir());
         preference=new SharedPreference(this);
         server=preference.getServer();
         // A saved server is required here. getServer returning null would fail at this call.
@@ -523,12 +530,12 @@ public class MainActivity extends AppCompatActivity {
             // The banner is added to the view with id adMobView, which must be a RelativeLayout
             // for this cast.
             View adMobView = findViewById(R.id.adMobView);
-            d.f.b.c.a.e_2 adaptiveAdView = new d.f.b.c.a.e_2(this);
-            adaptiveAdView.setAdSize(d.f.b.c.a.d_2.d_4);
+            AdView adaptiveAdView = new AdView(this);
+            adaptiveAdView.setAdSize(AdSize.d_4);
             adaptiveAdView.setAdUnitId(adSettings.getPref(getPackageName(),"admob_banner_unit_id", "0"));
             ((RelativeLayout) adMobView).addView(adaptiveAdView);
-            d.f.b.c.a.c_2 adRequestBuilder = new d.f.b.c.a.c_2.a().a();
-            adaptiveAdView.b(adRequestBuilder);
+            com.google.android.gms.ads.AdRequest adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder().build();
+            adaptiveAdView.loadAd(adRequestBuilder);
             adaptiveAdView.setAdListener(new AdMobBannerListener(MainActivity.this));
         } else {
 
@@ -548,15 +555,15 @@ public class MainActivity extends AppCompatActivity {
 
         String AdMob_Native_ID=adSettings.getPref(getPackageName(),"AdMob_Native_ID", "0");
 
-        t.c0(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         b10 adClient = k10.c();
         ie0 adapterCreator = new ie0();
-        d.f.b.c.a.b_2 adLoader = null;
+        AdLoader adLoader = null;
         u10 loaderBuilder = b10.a(this, false, new f10(adClient, this, AdMob_Native_ID, adapterCreator));
-        j_2.a loadedListener =
-                new j_2.a() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener =
+                new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
-                    public void a(j_2 unifiedNativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         // Show the ad.
                         if (isDestroyed()) {
                             try {
@@ -601,9 +608,9 @@ public class MainActivity extends AppCompatActivity {
             d_2.X0("Failed to add google native ad listener", e);
         }
 
-        d.f.b.c.a.a adListener = new d.f.b.c.a.a() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void c(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("Failed to load native ad with error ");
                 stringBuilder.append(errorCode);
@@ -617,22 +624,22 @@ public class MainActivity extends AppCompatActivity {
         }
         try {
             // If build fails, adLoader stays null and the next call throws.
-            adLoader = new d.f.b.c.a.b_2(this, loaderBuilder.p1());
+            adLoader = new AdLoader(this, loaderBuilder.p1());
         } catch (RemoteException e) {
             d_2.T0("Failed to build AdLoader.", e);
         }
-        adLoader.a(new d.f.b.c.a.c_2.a().a());
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /**
      * Populates a {@link UnifiedNativeAdView} object with data from a given
-     * {@link j_2}.
+     * {@link UnifiedNativeAd}.
      *
      * @param nativeAd the object containing the ad's assets
      * @param adView   the view to be populated
      */
 
-    private void populateUnifiedNativeAdView(j_2 nativeAd, UnifiedNativeAdView adView) {
+    private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -650,17 +657,17 @@ public class MainActivity extends AppCompatActivity {
             d_2.T0("", e);
         }
         ((TextView) adView.getHeadlineView()).setText(headline);
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         if (nativeAdImpl.c == null) {
             adView.getIconView().setVisibility(View.GONE);
@@ -669,29 +676,29 @@ public class MainActivity extends AppCompatActivity {
                     nativeAdImpl.c.b);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.d());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.e().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // setNativeAd must come after all asset views are registered and filled.
@@ -848,9 +855,9 @@ public class MainActivity extends AppCompatActivity {
                     updateConnectButton("connect");
                     logText.setText("Disconnected");
                     isConnected = false;
-                    // The shared service state is cleared so a later updateState(G) in onCreate
+                    // The shared service state is cleared so a later updateState(status) in onCreate
                     // does not replay "DISCONNECTED".
-                    OpenVPNService.G = "";
+                    OpenVPNService.status = "";
                     ipHolder.setVisibility(View.GONE);
                     break;
                 case "CONNECTED":
@@ -901,8 +908,8 @@ public class MainActivity extends AppCompatActivity {
      */
     public boolean disconnectVpn() {
         try {
-            n.j.a0();
-            n.i.destroy();
+            OpenVPNThread.service.openvpnStopped();
+            OpenVPNThread.process.destroy();
             updateConnectButton("connect");
             isConnected = false;
             return true;

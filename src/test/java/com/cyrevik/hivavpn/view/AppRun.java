@@ -43,7 +43,7 @@ public abstract class AppRun {
             Files.writeString(new File(data, file.getName()).toPath(), text);
         }
         Start.settings(servers);
-        OpenVPNService.G = "";
+        OpenVPNService.status = "";
     }
 
     static SharedPreferences prefs(String name) {

@@ -7,10 +7,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import d.f.b.c.a.l.j_2;
 
 public class UnifiedNativeAdView extends FrameLayout {
-    public j_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
     private MediaView mediaView;
     private View headlineView;
     private View bodyView;
@@ -93,7 +92,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         return advertiserView;
     }
 
-    public void setNativeAd(j_2 nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

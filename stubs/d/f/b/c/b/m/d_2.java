@@ -1,13 +1,8 @@
-// Stand-in for outside code under one merged helper name: Google's ad SDK's log calls (X0, T0, d1)
-// and the VPN engine's start call P (OpenVpnApi.startVpn), which runs the engine stand-in
-// e.a.a.f.n on the given .ovpn text.
+// Stand-in for Google's ad SDK (not served by a registry): its log calls (X0, T0, d1) under the
+// merged helper name that the app calls.
 package d.f.b.c.b.m;
 
-import android.content.Context;
-import android.os.RemoteException;
 import android.util.Log;
-
-import e.a.a.f.n;
 
 public final class d_2 {
     private d_2() {
@@ -23,12 +18,5 @@ public final class d_2 {
 
     public static void d1(String message, Throwable error) {
         Log.w("Ads", message, error);
-    }
-
-    public static void P(Context context, String config, String country, String user, String password) throws RemoteException {
-        if (config == null || config.isEmpty()) {
-            throw new RemoteException("config is empty");
-        }
-        new Thread(new n(context, config, user, password), "OpenVPNThread").start();
     }
 }

@@ -7,9 +7,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
-import d.f.b.c.a.l.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class u80 extends j_2 {
+public class u80 extends UnifiedNativeAd {
     public final Assets a;
     public final Image c = new Image(new ColorDrawable(Color.rgb(255, 160, 0)));
     private final String adUnitId;
@@ -20,32 +20,32 @@ public class u80 extends j_2 {
     }
 
     @Override
-    public String a() {
+    public String getAdvertiser() {
         return "Advertiser " + adUnitId;
     }
 
     @Override
-    public String b() {
+    public String getBody() {
         return "Native ad of unit " + adUnitId;
     }
 
     @Override
-    public String c() {
+    public String getCallToAction() {
         return "Install";
     }
 
     @Override
-    public String d() {
+    public String getPrice() {
         return null;
     }
 
     @Override
-    public Double e() {
+    public Double getStarRating() {
         return 4.5;
     }
 
     @Override
-    public String f() {
+    public String getStore() {
         return null;
     }
 

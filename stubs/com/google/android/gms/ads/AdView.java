@@ -1,7 +1,7 @@
-// Stand-in for Google's ad SDK (not served by a registry): the banner AdView. loadAd (b) answers
+// Stand-in for Google's ad SDK (not served by a registry): the banner AdView. loadAd answers
 // on the main thread: a filled request shows a plain banner naming its unit id and calls the
-// listener's f(); any other calls c(ERROR_CODE_NO_FILL).
-package d.f.b.c.a;
+// listener's onAdLoaded(); any other calls onAdFailedToLoad(ERROR_CODE_NO_FILL).
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,16 +11,16 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class e_2 extends FrameLayout {
-    private d_2 adSize = d_2.d_4;
+public class AdView extends FrameLayout {
+    private AdSize adSize = AdSize.d_4;
     private String adUnitId;
-    private a adListener;
+    private AdListener adListener;
 
-    public e_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(d_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -28,17 +28,17 @@ public class e_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(a adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void b(final c_2 request) {
+    public void loadAd(final AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (!request.fills(adUnitId)) {
                     if (adListener != null) {
-                        adListener.c(c_2.ERROR_CODE_NO_FILL);
+                        adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                     }
                     return;
                 }
@@ -51,7 +51,7 @@ public class e_2 extends FrameLayout {
                 removeAllViews();
                 addView(banner, new LayoutParams((int) (adSize.width * density), (int) (adSize.height * density)));
                 if (adListener != null) {
-                    adListener.f();
+                    adListener.onAdLoaded();
                 }
             }
         });

@@ -1,6 +1,6 @@
 // Stand-in for the guide-view library (no registry serves it): its DismissType.
-package k.a.a.a.h;
+package smartdevelop.ir.eram.showcaseviewlib.config;
 
-public enum a {
+public enum DismissType {
     anywhere
 }

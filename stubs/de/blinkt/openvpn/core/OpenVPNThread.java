@@ -2,13 +2,12 @@
 // .ovpn text, connects over TCP to its first "remote host [port]" and reports WAIT, AUTH, then
 // CONNECTED and each second the time and bytes of the connection; EXITING when the config has no
 // remote or the connection fails, DISCONNECTED when the peer closes it. It sends the login as two
-// lines and counts every byte both ways; it tunnels nothing. j is the running service and i the
-// running connection (as the engine's process), which OpenVPNService.a0() and the app stop.
-package e.a.a.f;
+// lines and counts every byte both ways; it tunnels nothing. service is the running service and
+// process the running connection (as the engine's process), which OpenVPNService.openvpnStopped()
+// and the app stop.
+package de.blinkt.openvpn.core;
 
 import android.content.Context;
-
-import de.blinkt.openvpn.core.OpenVPNService;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,20 +18,20 @@ import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
-public class n implements Runnable {
-    public static OpenVPNService j;
-    public static Process i;
+public class OpenVPNThread implements Runnable {
+    public static OpenVPNService service;
+    public static Process process;
 
     private final Context context;
     private final String config;
     private final String user;
     private final String password;
 
-    public n() {
+    public OpenVPNThread() {
         this(null, null, null, null);
     }
 
-    public n(Context context, String config, String user, String password) {
+    public OpenVPNThread(Context context, String config, String user, String password) {
         this.context = context;
         this.config = config;
         this.user = user;
@@ -42,7 +41,7 @@ public class n implements Runnable {
     @Override
     public void run() {
         OpenVPNService service = new OpenVPNService(context);
-        j = service;
+        OpenVPNThread.service = service;
         service.state("WAIT");
         String host = null;
         int port = 1194;
@@ -69,7 +68,7 @@ public class n implements Runnable {
             socket.connect(new InetSocketAddress(host, port), 10000);
             socket.setSoTimeout(1000);
             Connection connection = new Connection(socket);
-            i = connection;
+            process = connection;
             byte[] login = ((user == null ? "" : user) + "\n" + (password == null ? "" : password) + "\n")
                     .getBytes(StandardCharsets.UTF_8);
             connection.getOutputStream().write(login);

@@ -1,7 +1,7 @@
-// Stand-in for the guide-view library's GuideView (no registry serves it). f() shows an overlay
+// Stand-in for the guide-view library's GuideView (no registry serves it). show() shows an overlay
 // over the activity with a box of title and text below its target (centred on it for gravity
-// center); a tap anywhere dismisses it and calls the listener y with the target.
-package k.a.a.a;
+// center); a tap anywhere dismisses it and calls the guideListener with the target.
+package smartdevelop.ir.eram.showcaseviewlib;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,17 +13,21 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class f_2 extends FrameLayout {
-    public k.a.a.a.h.b_2 z;
-    public k.a.a.a.h.a A;
-    public k.a.a.a.i.a y;
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
+import smartdevelop.ir.eram.showcaseviewlib.config.Gravity;
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
+
+public class GuideView extends FrameLayout {
+    public Gravity gravity;
+    public DismissType dismissType;
+    public GuideListener guideListener;
 
     private final View target;
     private final LinearLayout box;
     private final TextView title;
     private final TextView content;
 
-    public f_2(Context context, View target, Object unused) {
+    public GuideView(Context context, View target, Object unused) {
         super(context);
         this.target = target;
         setBackgroundColor(Color.argb(160, 0, 0, 0));
@@ -64,13 +68,13 @@ public class f_2 extends FrameLayout {
         content.setTextSize(size);
     }
 
-    public void f() {
+    public void show() {
         ViewGroup root = (ViewGroup) ((Activity) getContext()).getWindow().getDecorView();
         int[] at = new int[2];
         target.getLocationInWindow(at);
         LayoutParams params = (LayoutParams) box.getLayoutParams();
         params.topMargin = at[1] + target.getHeight();
-        if (z == k.a.a.a.h.b_2.center) {
+        if (gravity == Gravity.center) {
             params.gravity = android.view.Gravity.CENTER_HORIZONTAL;
         }
         root.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -78,8 +82,8 @@ public class f_2 extends FrameLayout {
 
     private void dismiss() {
         ((ViewGroup) getParent()).removeView(this);
-        if (y != null) {
-            y.a(target);
+        if (guideListener != null) {
+            guideListener.onDismiss(target);
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the guide-view library (no registry serves it): its Gravity of the message box.
-package k.a.a.a.h;
+package smartdevelop.ir.eram.showcaseviewlib.config;
 
-public enum b_2 {
+public enum Gravity {
     center
 }

@@ -1,7 +1,7 @@
-// Stand-in for Google's ad SDK (not served by a registry): AdLoader. loadAd (a) answers on the
+// Stand-in for Google's ad SDK (not served by a registry): AdLoader. loadAd answers on the
 // main thread: a filled request hands a native ad made from the unit id to the loaded-listener;
-// any other calls the AdListener's c(ERROR_CODE_NO_FILL).
-package d.f.b.c.a;
+// any other calls the AdListener's onAdFailedToLoad(ERROR_CODE_NO_FILL).
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -10,23 +10,23 @@ import android.os.Looper;
 import d.f.b.c.e.a.u10;
 import d.f.b.c.e.a.u80;
 
-public class b_2 {
+public class AdLoader {
     private final u10 loader;
 
-    public b_2(Context context, u10 loader) {
+    public AdLoader(Context context, u10 loader) {
         this.loader = loader;
     }
 
-    public void a(final c_2 request) {
+    public void loadAd(final AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (request.fills(loader.adUnitId)) {
                     if (loader.loadedListener != null) {
-                        loader.loadedListener.a.a(new u80(loader.adUnitId));
+                        loader.loadedListener.a.onUnifiedNativeAdLoaded(new u80(loader.adUnitId));
                     }
                 } else if (loader.adListener != null) {
-                    loader.adListener.a.c(c_2.ERROR_CODE_NO_FILL);
+                    loader.adListener.a.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });

@@ -17,8 +17,7 @@ public class ApiResponseListener implements Response.Listener<JSONObject> {
     }
 
     @Override
-    public void onResponse(JSONObject response) {
-        JSONObject jsonObject = (JSONObject) response;
+    public void onResponse(JSONObject jsonObject) {
         if (jsonObject.length() > 0) { // Check if JSON contains any data
             if (String.valueOf(jsonObject).contains("Oops, API Key is Incorrect!")) {
                 // Show an error dialog whose button kills the process

@@ -24,7 +24,7 @@ public class FreeNoticeClickListener implements OnViewClickListener {
         editor.putString("value", "1");
         editor.apply();
 
-        Intent intent3 = new Intent(serverActivity, MainActivity.class);
-        serverActivity.startActivity(intent3);
+        Intent intent = new Intent(serverActivity, MainActivity.class);
+        serverActivity.startActivity(intent);
     }
 }

@@ -56,7 +56,7 @@ public class VpnStartRunnable implements Runnable {
                     } else if (mainActivity.adapter.equals("api")) {
                         decodedString = Base64.decode(mainActivity.server.getOvpn(), 0);
                         str = new String(decodedString);
-                        mainActivity.pendingAction = str;
+                        mainActivity.decodedConfig = str;
                         mainActivity.pendingKey = str;
                         OpenVpnApi.startVpn(mainActivity, str, mainActivity.server.getCountry(), mainActivity.server.getOvpnUserName(), mainActivity.server.getOvpnUserPassword());
                         started = true;
@@ -64,7 +64,7 @@ public class VpnStartRunnable implements Runnable {
                 } catch (IOException | RemoteException e) {
                     e.printStackTrace();
                 }
-                mainActivity.pendingTitle = out;
+                mainActivity.downloadedConfig = out;
             }
         });
         this.activity.runOnUiThread(new Runnable() {

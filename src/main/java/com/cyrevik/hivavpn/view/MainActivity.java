@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
     public OpenVPNService vpnService = new OpenVPNService();
     public TextView logText, durationText, byteInText, byteOutText, serverText, ipText, premiumText, connectionText;
     public CircleImageView selectedServerIcon,countryImage;
-    public String keyValue,paidFlag,pendingTitle,commercialFlag,pendingMessage,pendingAction,pendingKey,serverOvpnUser;
+    public String keyValue,paidFlag,downloadedConfig,commercialFlag,pendingMessage,decodedConfig,pendingKey,serverOvpnUser;
     public String adapter;
     public SharedPreferences myPrefs,keyPrefs, vpnPrefs,extraPrefs;
     public  boolean subscribed;

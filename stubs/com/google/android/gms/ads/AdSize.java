@@ -1,8 +1,8 @@
-// Stand-in for Google's ad SDK (not served by a registry): AdSize; d_4 is the 320x50 banner.
+// Stand-in for Google's ad SDK (not served by a registry): AdSize; BANNER is the 320x50 banner.
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize d_4 = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width;
     public final int height;

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class AdView extends FrameLayout {
-    private AdSize adSize = AdSize.d_4;
+    private AdSize adSize = AdSize.BANNER;
     private String adUnitId;
     private AdListener adListener;
 

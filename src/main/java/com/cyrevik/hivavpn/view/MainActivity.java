@@ -531,7 +531,7 @@ public class MainActivity extends AppCompatActivity {
             // for this cast.
             View adMobView = findViewById(R.id.adMobView);
             AdView adaptiveAdView = new AdView(this);
-            adaptiveAdView.setAdSize(AdSize.d_4);
+            adaptiveAdView.setAdSize(AdSize.BANNER);
             adaptiveAdView.setAdUnitId(adSettings.getPref(getPackageName(),"admob_banner_unit_id", "0"));
             ((RelativeLayout) adMobView).addView(adaptiveAdView);
             com.google.android.gms.ads.AdRequest adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder().build();

@@ -39,8 +39,7 @@ public class ConfigFetchTask implements Runnable {
 
     // Downloads the .ovpn config, starts the VPN with it and keeps the downloaded text.
     public void fetchConfig() {
-        ConfigActivity configActivity = this.activity;
-        String url = configActivity.server.getOvpn();
+        String url = activity.server.getOvpn();
         String str = "";
         try {
             HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
@@ -55,7 +54,7 @@ public class ConfigFetchTask implements Runnable {
                 }
                 bufferedReader.readLine();
                 bufferedReader.close();
-                OpenVpnApi.startVpn(configActivity, str, configActivity.server.getCountry(), configActivity.server.getOvpnUserName(), configActivity.server.getOvpnUserPassword());
+                OpenVpnApi.startVpn(activity, str, activity.server.getCountry(), activity.server.getOvpnUserName(), activity.server.getOvpnUserPassword());
                 started = true;
             }
             urlConnection.disconnect();

@@ -31,12 +31,11 @@ public class VpnStartRunnable implements Runnable {
                 byte[] decodedString;
                 String str;
                 String out = "";
-                MainActivity mainActivity = activity;
-                String url = mainActivity.server.getOvpn();
+                String url = activity.server.getOvpn();
                 try {
-                    mainActivity.extraPrefs = mainActivity.getSharedPreferences("key", 0);
-                    mainActivity.adapter = mainActivity.extraPrefs.getString("adapter", "");
-                    if (mainActivity.adapter.equals("firebase")) {
+                    activity.extraPrefs = activity.getSharedPreferences("key", 0);
+                    activity.adapter = activity.extraPrefs.getString("adapter", "");
+                    if (activity.adapter.equals("firebase")) {
                         HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
                         if (urlConnection.getResponseCode() == 200) {
                             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "utf-8"));
@@ -49,22 +48,22 @@ public class VpnStartRunnable implements Runnable {
                             }
                             bufferedReader.readLine();
                             bufferedReader.close();
-                            OpenVpnApi.startVpn(mainActivity, out, mainActivity.server.getCountry(), mainActivity.server.getOvpnUserName(), mainActivity.server.getOvpnUserPassword());
+                            OpenVpnApi.startVpn(activity, out, activity.server.getCountry(), activity.server.getOvpnUserName(), activity.server.getOvpnUserPassword());
                             started = true;
                         }
                         urlConnection.disconnect();
-                    } else if (mainActivity.adapter.equals("api")) {
-                        decodedString = Base64.decode(mainActivity.server.getOvpn(), 0);
+                    } else if (activity.adapter.equals("api")) {
+                        decodedString = Base64.decode(activity.server.getOvpn(), 0);
                         str = new String(decodedString);
-                        mainActivity.decodedConfig = str;
-                        mainActivity.pendingKey = str;
-                        OpenVpnApi.startVpn(mainActivity, str, mainActivity.server.getCountry(), mainActivity.server.getOvpnUserName(), mainActivity.server.getOvpnUserPassword());
+                        activity.decodedConfig = str;
+                        activity.pendingKey = str;
+                        OpenVpnApi.startVpn(activity, str, activity.server.getCountry(), activity.server.getOvpnUserName(), activity.server.getOvpnUserPassword());
                         started = true;
                     }
                 } catch (IOException | RemoteException e) {
                     e.printStackTrace();
                 }
-                mainActivity.downloadedConfig = out;
+                activity.downloadedConfig = out;
             }
         });
         this.activity.runOnUiThread(new Runnable() {

@@ -4,9 +4,9 @@ package d.e.b;
 
 import java.util.Arrays;
 
-import app.telemetry.RemoteConfig;
+import app.telemetry.PostedTask;
 
-public final class a$b extends RemoteConfig {
+public final class a$b extends PostedTask {
     private final a agent;
     private final long millis;
     private final Object extra;

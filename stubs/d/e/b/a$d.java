@@ -26,10 +26,10 @@ import app.telemetry.LifecycleProvider;
 import app.telemetry.Listener;
 import app.telemetry.LocationEvent;
 import app.telemetry.LocationProvider;
-import app.telemetry.RemoteConfig;
+import app.telemetry.PostedTask;
 import d.e.a.e_2;
 
-public final class a$d extends RemoteConfig {
+public final class a$d extends PostedTask {
     private final a agent;
     private final Context context;
 

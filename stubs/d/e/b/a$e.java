@@ -9,9 +9,9 @@ import android.content.Context;
 import java.util.Arrays;
 
 import app.telemetry.ActivityMonitor;
-import app.telemetry.RemoteConfig;
+import app.telemetry.PostedTask;
 
-public final class a$e extends RemoteConfig {
+public final class a$e extends PostedTask {
     private final a agent;
     private final int value;
     private final Context context;

@@ -4,9 +4,9 @@ package d.e.b;
 
 import java.util.Arrays;
 
-import app.telemetry.RemoteConfig;
+import app.telemetry.PostedTask;
 
-public final class a$g extends RemoteConfig {
+public final class a$g extends PostedTask {
     private final a agent;
     private final boolean first;
     private final boolean second;

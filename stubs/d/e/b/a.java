@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.telemetry.BufferHolder;
 import app.telemetry.LifecycleProvider;
-import app.telemetry.RemoteConfig;
+import app.telemetry.PostedTask;
 import d.e.a.e_2;
 
 public final class a {
@@ -36,7 +36,7 @@ public final class a {
         return instance;
     }
 
-    public final void f(RemoteConfig task) {
+    public final void f(PostedTask task) {
         this.handler.post(task);
     }
 }

@@ -14,7 +14,7 @@ public class BaseModule {
         this.next = next;
     }
 
-    public final void post(RemoteConfig task) {
+    public final void post(PostedTask task) {
         this.handler.post(task);
     }
 

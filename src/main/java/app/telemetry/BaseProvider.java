@@ -20,7 +20,7 @@ public class BaseProvider<T> {
         this.listeners.add(listener);
     }
 
-    public final void post(RemoteConfig task) {
+    public final void post(PostedTask task) {
         this.handler.post(task);
     }
 

@@ -7,7 +7,7 @@ public final class BufferModule extends BaseModule implements BufferCallback {
 
     @Override
     public final void addEvent(final Event event) {
-        post(new RemoteConfig() {
+        post(new PostedTask() {
             @Override
             public final void run() {
                 BufferModule.this.processEvent(event);

@@ -1,7 +1,7 @@
 package app.telemetry;
 
 /** Tells the location provider's listeners of one location event. */
-public final class LocationNotification extends RemoteConfig {
+public final class LocationNotification extends PostedTask {
     public final LocationProvider provider;
     public final LocationEvent event;
 

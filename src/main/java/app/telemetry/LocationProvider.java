@@ -73,7 +73,7 @@ public final class LocationProvider extends BaseProvider<LocationEvent> {
     @Override
     public final void addListener(final Listener<LocationEvent> listener) {
         super.addListener(listener);
-        post(new RemoteConfig() {
+        post(new PostedTask() {
             @Override
             public final void run() {
                 Location lastLocation = LocationProvider.this.getLastLocation();

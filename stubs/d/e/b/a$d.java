@@ -17,10 +17,10 @@ import app.telemetry.ActivityLayoutListener;
 import app.telemetry.ActivityModule;
 import app.telemetry.ActivityMonitor;
 import app.telemetry.BufferModule;
-import app.telemetry.Config;
 import app.telemetry.EventBus;
 import app.telemetry.InstallIdEvent;
 import app.telemetry.InstallIdListener;
+import app.telemetry.InstallIdType;
 import app.telemetry.LaunchOptionsListener;
 import app.telemetry.LifecycleProvider;
 import app.telemetry.Listener;
@@ -78,8 +78,8 @@ public final class a$d extends PostedTask {
             installId = Base64.encodeToString(bytes, Base64.NO_WRAP);
             prefs.edit().putString("install_id", installId).apply();
         }
-        Map<Config, String> ids = new EnumMap<>(Config.class);
-        ids.put(Config.AndroidInstallationId, installId);
+        Map<InstallIdType, String> ids = new EnumMap<>(InstallIdType.class);
+        ids.put(InstallIdType.AndroidInstallationId, installId);
         new InstallIdListener().onEvent(new InstallIdEvent(ids, false));
     }
 }

@@ -19,10 +19,10 @@ public final class InstallIdListener implements Listener {
             InstallIdMessage installIdMessage = new InstallIdMessage(new InstallIdPayload(installIdEvent.ids, flag));
             EventBus.getInstance().post(installIdMessage);
         }
-        Map<Config, String> ids = installIdEvent.ids != null ? installIdEvent.ids : Collections.<Config, String>emptyMap();
+        Map<InstallIdType, String> ids = installIdEvent.ids != null ? installIdEvent.ids : Collections.<InstallIdType, String>emptyMap();
         HashMap hashMap = new HashMap();
         for (Map.Entry entry : ids.entrySet()) {
-            if (((Config) entry.getKey()).equals(Config.AndroidInstallationId)) {
+            if (((InstallIdType) entry.getKey()).equals(InstallIdType.AndroidInstallationId)) {
                 // Re-encode the Base64 installation id as upper-case hex
                 byte[] bytes = Base64.decode((String) entry.getValue(), 2);
                 StringBuilder sb = new StringBuilder(bytes.length * 2);
@@ -32,9 +32,9 @@ public final class InstallIdListener implements Listener {
                     sb.append(hexDigits[(byte) (b & 15)]);
                 }
                 String hex = sb.toString().toUpperCase(Locale.getDefault());
-                hashMap.put(((Config) entry.getKey()).name(), hex);
+                hashMap.put(((InstallIdType) entry.getKey()).name(), hex);
             } else {
-                hashMap.put(((Config) entry.getKey()).name(), entry.getValue());
+                hashMap.put(((InstallIdType) entry.getKey()).name(), entry.getValue());
             }
         }
         Diagnostics.flush();

@@ -6,10 +6,10 @@ import org.json.JSONObject;
 import java.util.Map;
 
 public final class InstallIdPayload extends BaseEvent {
-    public final Map<Config, String> ids;
+    public final Map<InstallIdType, String> ids;
     public final boolean flag;
 
-    public InstallIdPayload(Map<Config, String> ids, boolean flag) {
+    public InstallIdPayload(Map<InstallIdType, String> ids, boolean flag) {
         this.ids = ids;
         this.flag = flag;
     }
@@ -17,7 +17,7 @@ public final class InstallIdPayload extends BaseEvent {
     @Override
     public final JSONObject toJson() throws JSONException {
         JSONObject json = super.toJson();
-        for (Map.Entry<Config, String> id : this.ids.entrySet()) {
+        for (Map.Entry<InstallIdType, String> id : this.ids.entrySet()) {
             json.put(id.getKey().name(), id.getValue());
         }
         json.put("flag", this.flag);

@@ -1,6 +1,6 @@
 package app.telemetry;
 
 /** The kinds of install id. */
-public enum Config {
+public enum InstallIdType {
     AndroidInstallationId
 }

@@ -7,13 +7,12 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public final class InstallIdListener implements Listener {
+public final class InstallIdListener implements Listener<InstallIdEvent> {
     public InstallIdListener() {
     }
 
     @Override
-    public final void onEvent(Object obj) {
-        InstallIdEvent installIdEvent = (InstallIdEvent) obj;
+    public final void onEvent(InstallIdEvent installIdEvent) {
         boolean flag = installIdEvent.flag;
         if (installIdEvent.ids != null && installIdEvent.ids.size() != 0) {
             InstallIdMessage installIdMessage = new InstallIdMessage(new InstallIdPayload(installIdEvent.ids, flag));

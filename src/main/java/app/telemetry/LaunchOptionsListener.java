@@ -4,10 +4,9 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-public final class LaunchOptionsListener implements Listener {
+public final class LaunchOptionsListener implements Listener<LifecycleEvent> {
     @Override
-    public final void onEvent(Object obj) {
-        LifecycleEvent lifecycleEvent = (LifecycleEvent) obj;
+    public final void onEvent(LifecycleEvent lifecycleEvent) {
         if (LifecycleEvent.LifecycleEventType.APP_ORIENTATION_CHANGE.equals(lifecycleEvent.type) && lifecycleEvent.extras != null && lifecycleEvent.extras.containsKey("orientation_name")) {
             Orientation.setOrientation(lifecycleEvent.extras.getInt("orientation_name"));
             lifecycleEvent.type.name();

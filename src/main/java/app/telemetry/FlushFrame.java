@@ -6,8 +6,7 @@ public final class FlushFrame extends TimedEvent {
     }
 
     public static FlushFrame createFrame(int frameNumber, String frameContents) {
-        FlushPayload flushPayload = new FlushPayload(frameNumber, frameContents);
-        return new FlushFrame(flushPayload);
+        return new FlushFrame(new FlushPayload(frameNumber, frameContents));
     }
 
     @Override

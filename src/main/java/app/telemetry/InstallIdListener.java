@@ -13,10 +13,8 @@ public final class InstallIdListener implements Listener<InstallIdEvent> {
 
     @Override
     public final void onEvent(InstallIdEvent installIdEvent) {
-        boolean flag = installIdEvent.flag;
         if (installIdEvent.ids != null && installIdEvent.ids.size() != 0) {
-            InstallIdMessage installIdMessage = new InstallIdMessage(new InstallIdPayload(installIdEvent.ids, flag));
-            EventBus.getInstance().post(installIdMessage);
+            EventBus.getInstance().post(new InstallIdMessage(new InstallIdPayload(installIdEvent.ids, installIdEvent.flag)));
         }
         Map<InstallIdType, String> ids = installIdEvent.ids != null ? installIdEvent.ids : Collections.<InstallIdType, String>emptyMap();
         HashMap hashMap = new HashMap();

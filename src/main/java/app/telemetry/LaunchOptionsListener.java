@@ -27,8 +27,7 @@ public final class LaunchOptionsListener implements Listener<LifecycleEvent> {
                         ArrayList<String> arrayList = new ArrayList<>();
                         arrayList.add(valueText);
                         if (!(key.isEmpty() || arrayList.size() == 0)) {
-                            LaunchOptionsEvent launchOptionsEvent = new LaunchOptionsEvent(new LaunchOption(key, arrayList));
-                            EventBus.getInstance().post(launchOptionsEvent);
+                            EventBus.getInstance().post(new LaunchOptionsEvent(new LaunchOption(key, arrayList)));
                         }
                     }
                 }

@@ -17,7 +17,6 @@ public final class ActivityLayoutListener implements ActivityMonitor.Callback {
             public final void onGlobalLayout() {
                 activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 ActivityModule activityModule = ActivityLayoutListener.this.module;
-                activity.getApplication();
                 // After the first layout the module no longer needs lifecycle callbacks
                 if (activityModule.callback != null) {
                     ActivityMonitor monitor = ActivityMonitor.getInstance();

@@ -35,6 +35,5 @@ public final class InstallIdListener implements Listener<InstallIdEvent> {
             }
         }
         Diagnostics.flush();
-        String str = "IdProvider" + installIdEvent.ids;
     }
 }

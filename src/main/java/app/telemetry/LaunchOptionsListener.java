@@ -9,12 +9,10 @@ public final class LaunchOptionsListener implements Listener<LifecycleEvent> {
     public final void onEvent(LifecycleEvent lifecycleEvent) {
         if (LifecycleEvent.LifecycleEventType.APP_ORIENTATION_CHANGE.equals(lifecycleEvent.type) && lifecycleEvent.extras != null && lifecycleEvent.extras.containsKey("orientation_name")) {
             Orientation.setOrientation(lifecycleEvent.extras.getInt("orientation_name"));
-            lifecycleEvent.type.name();
         }
         if (LifecycleEvent.LifecycleEventType.CREATED.equals(lifecycleEvent.type) && lifecycleEvent.extras != null) {
             Bundle bundle = lifecycleEvent.extras.getBundle("launch_options");
             if (bundle != null) {
-                bundle.toString();
                 for (String key : bundle.keySet()) {
                     if (key != null) {
                         Object value = bundle.get(key);

@@ -11,9 +11,6 @@ public final class ExceptionHandlerChain {
     public final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     public final class ForwardingHandler implements Thread.UncaughtExceptionHandler {
-        public ForwardingHandler(byte b) {
-        }
-
         @Override
         public final void uncaughtException(Thread thread, Throwable th) {
             Set<Thread.UncaughtExceptionHandler> listeners;
@@ -36,6 +33,6 @@ public final class ExceptionHandlerChain {
     }
 
     public ExceptionHandlerChain() {
-        Thread.setDefaultUncaughtExceptionHandler(new ForwardingHandler((byte) 0));
+        Thread.setDefaultUncaughtExceptionHandler(new ForwardingHandler());
     }
 }

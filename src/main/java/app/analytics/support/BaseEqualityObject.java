@@ -22,7 +22,6 @@ public abstract class BaseEqualityObject {
         if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        BaseEqualityObject baseEqualityObject = (BaseEqualityObject) object;
         return true;
     }
 }

@@ -19,13 +19,9 @@ public final class AgentVersion {
     }
 
     public static synchronized AgentVersion getInstance() {
-        AgentVersion agentVersion;
-        synchronized (AgentVersion.class) {
-            if (instance == null) {
-                instance = new AgentVersion();
-            }
-            agentVersion = instance;
+        if (instance == null) {
+            instance = new AgentVersion();
         }
-        return agentVersion;
+        return instance;
     }
 }

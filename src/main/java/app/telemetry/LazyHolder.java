@@ -7,13 +7,9 @@ public final class LazyHolder {
     }
 
     public static synchronized LazyHolder getInstance() {
-        LazyHolder lazyHolder;
-        synchronized (LazyHolder.class) {
-            if (instance == null) {
-                instance = new LazyHolder();
-            }
-            lazyHolder = instance;
+        if (instance == null) {
+            instance = new LazyHolder();
         }
-        return lazyHolder;
+        return instance;
     }
 }

@@ -8,14 +8,14 @@ public final class AgentVersion {
     public String agentVersion;
 
     public AgentVersion(){
-        agentVersion = String.format(Locale.getDefault(), "Flurry_Android_%d_%d.%d.%d%s%s", new Object[]{
-                Integer.valueOf(334),
-                Integer.valueOf(13),
-                Integer.valueOf(3),
-                Integer.valueOf(0),
+        agentVersion = String.format(Locale.getDefault(), "Flurry_Android_%d_%d.%d.%d%s%s",
+                334,
+                13,
+                3,
+                0,
                 "",
                 ""
-        });
+        );
     }
 
     public static synchronized AgentVersion getInstance() {

@@ -1,8 +1,8 @@
 package app.telemetry;
 
 public final class BufferModule extends BaseModule implements BufferCallback {
-    public BufferModule(BufferCallback myBufferCallback) {
-        super("BufferModule", myBufferCallback);
+    public BufferModule(BufferCallback next) {
+        super("BufferModule", next);
     }
 
     @Override

@@ -19,8 +19,8 @@ public abstract class TimedEvent implements Event {
     public final String toJsonString() {
         try {
             return this.payload.toJson().toString();
-        } catch (JSONException jSONException) {
-            jSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             return "";
         }
     }

@@ -45,7 +45,7 @@ import java.util.zip.GZIPOutputStream;
 
 final public class OfferwallView extends AdScreen {
     public static final Signatures protoSerializer;
-    public com.appbrain.a.c_2 adView;
+    public com.appbrain.a.AdJavaScriptInterface adView;
     public String baseUrl;
     public Bundle args;
     public InterstitialOptions offerwallOptions;
@@ -151,16 +151,16 @@ final public class OfferwallView extends AdScreen {
             return null;
         }
         recordTiming();
-        adView = new com.appbrain.a.c_2(this.getHostActivity(), true, new com.appbrain.a.c_2.h_2() {
-            public final void a() {
+        adView = new com.appbrain.a.AdJavaScriptInterface(this.getHostActivity(), true, new com.appbrain.a.AdJavaScriptInterface.Actions() {
+            public final void onClick() {
                 EventRegistry.dispatch(OfferwallView.this.getScreenId(), EventRegistry.ScreenEvent.AD_CLICKED);
             }
 
-            public final void b() {
+            public final void onClose() {
                 OfferwallView.this.dismissIfIdle();
             }
 
-            public final void c() {
+            public final void onShowOfferWall() {
                 ShapeFactory.reportWarning("AdJavaScriptInterface.showOfferWall() called from offerwall");
             }
         }, offerwallOptions.adId);
@@ -303,7 +303,7 @@ final public class OfferwallView extends AdScreen {
     public final void onPause() {
         BackgroundHelper.getInstance().pauseWebView(webView);
         if (adView != null) {
-            adView.a();
+            adView.onPause();
         }
     }
 

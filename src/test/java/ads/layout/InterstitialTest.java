@@ -154,7 +154,7 @@ public class InterstitialTest {
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "market://details?id=app.x");
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Uri.parse("market://details?id=app.x"), store.getData());
-        ((com.appbrain.a.c_2) shadowOf(webView).getJavascriptInterface("adApi")).click();
+        ((com.appbrain.a.AdJavaScriptInterface) shadowOf(webView).getJavascriptInterface("adApi")).click();
         screen.dismiss();
         idle();
         assertEquals("[loaded, presented, clicked, dismissed true]", heard.toString());

@@ -5,24 +5,24 @@ import android.webkit.JavascriptInterface;
 import app.mediation.AdRequest;
 
 /** The JavaScript bridge "adApi" of the SDK's pages: the page reports clicks and asks to close. */
-public final class c_2 {
+public final class AdJavaScriptInterface {
     /** What the page's calls do. */
-    public interface h_2 {
+    public interface Actions {
         /** An offer was clicked. */
-        void a();
+        void onClick();
 
         /** The page asks to be closed. */
-        void b();
+        void onClose();
 
         /** The page asks for the offerwall. */
-        void c();
+        void onShowOfferWall();
     }
 
     private final Activity activity;
-    private final h_2 actions;
+    private final Actions actions;
     private boolean tracking;
 
-    public c_2(Activity activity, boolean tracking, h_2 actions, AdRequest adId) {
+    public AdJavaScriptInterface(Activity activity, boolean tracking, Actions actions, AdRequest adId) {
         this.activity = activity;
         this.tracking = tracking;
         this.actions = actions;
@@ -34,24 +34,24 @@ public final class c_2 {
     }
 
     /** The page's host paused. The bridge holds nothing that a pause must let go of. */
-    public void a() {
+    public void onPause() {
     }
 
     @JavascriptInterface
     public void click() {
         if (tracking) {
-            run(actions::a);
+            run(actions::onClick);
         }
     }
 
     @JavascriptInterface
     public void close() {
-        run(actions::b);
+        run(actions::onClose);
     }
 
     @JavascriptInterface
     public void showOfferWall() {
-        run(actions::c);
+        run(actions::onShowOfferWall);
     }
 
     private void run(Runnable action) {

@@ -91,7 +91,7 @@ public final class AdDialogFragment extends DialogFragment implements AdScreen.S
     public final boolean isRestoring() {
         // If the hosting activity is gone, the arguments are passed on and true is returned.
         if (DeviceInfo.isActivityGone(getActivity())) {
-            AppBrainActivity.d(getActivity(), getArguments());
+            AppBrainActivity.start(getActivity(), getArguments());
             return true;
         }
         return false;

@@ -19,8 +19,8 @@ public final class BannerConfig {
    public final AdRequest adId;
    public final AdController adLoader;
    public final BannerBase state;
-   public final AppBrainBanner.d_2 sizeMode;
-   public final AppBrainBanner.d_2 fallbackSizeMode;
+   public final AppBrainBanner.SizeMode sizeMode;
+   public final AppBrainBanner.SizeMode fallbackSizeMode;
    public final boolean autoRefresh;
    public final String tag;
 
@@ -82,8 +82,8 @@ public final class BannerConfig {
       public boolean autoRefresh;
       public volatile AdController adLoader;
       public AdRequest adId;
-      public AppBrainBanner.d_2 sizeMode = AppBrainBanner.d_2.RESPONSIVE;
-      public AppBrainBanner.d_2 fallbackSizeMode = AppBrainBanner.d_2.RESPONSIVE;
+      public AppBrainBanner.SizeMode sizeMode = AppBrainBanner.SizeMode.RESPONSIVE;
+      public AppBrainBanner.SizeMode fallbackSizeMode = AppBrainBanner.SizeMode.RESPONSIVE;
 
       public final void setAdId(AdRequest adId) {
          if(adId != null && !adId.bannerEnabled) {

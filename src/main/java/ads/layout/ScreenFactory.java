@@ -113,7 +113,7 @@ public final class ScreenFactory {
     public static void showScreen(Activity activity, Bundle args, ads.core.ScreenListener listener) {
         args.putInt("aid", EventRegistry.register(listener));
         if (activity == null || DeviceInfo.isActivityGone(activity)) {
-            com.appbrain.AppBrainActivity.d(activity, args);
+            com.appbrain.AppBrainActivity.start(activity, args);
             return;
         }
         AdDialogFragment fragment = new AdDialogFragment();

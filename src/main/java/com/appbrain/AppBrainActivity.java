@@ -12,7 +12,7 @@ public final class AppBrainActivity extends Activity implements AdScreen.ScreenH
     public final AdScreen.ScreenHolder presenter = new AdScreen.ScreenHolder();
 
     /** Starts the activity with the screen's arguments. */
-    public static void d(Activity activity, Bundle args) {
+    public static void start(Activity activity, Bundle args) {
         Context context = activity != null ? activity : ShapeFactory.getAppContext();
         Intent intent = new Intent(context, AppBrainActivity.class).putExtras(args);
         if (activity == null) {

@@ -15,7 +15,7 @@ import app.util.DensityUtil;
  */
 public class AppBrainBanner extends FrameLayout {
     /** Size modes: RESPONSIVE takes the full width at a banner's height. */
-    public enum d_2 {
+    public enum SizeMode {
         RESPONSIVE
     }
 
@@ -29,7 +29,7 @@ public class AppBrainBanner extends FrameLayout {
         settings.adLoader = owner;
     }
 
-    public void setSize(d_2 size) {
+    public void setSize(SizeMode size) {
         settings.sizeMode = size;
     }
 

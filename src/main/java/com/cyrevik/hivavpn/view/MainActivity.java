@@ -715,7 +715,7 @@ public class MainActivity extends AppCompatActivity {
             activity.appBrainBanner.setVisibility(View.VISIBLE);
             activity.appBrainBannerContainer.setVisibility(View.VISIBLE);
             AppBrainBanner appBrainBanner = activity.appBrainBanner;
-            appBrainBanner.setSize(AppBrainBanner.d_2.RESPONSIVE);
+            appBrainBanner.setSize(AppBrainBanner.SizeMode.RESPONSIVE);
             appBrainBanner.setBannerListener(new AppBrainBannerListener(activity));
 
         }

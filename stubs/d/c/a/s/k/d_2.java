@@ -4,6 +4,6 @@ package d.c.a.s.k;
 
 public abstract class d_2 {
     public static final class b_2 extends d_2 {
-        public volatile boolean a;
+        public volatile boolean isReleased;
     }
 }

@@ -2,17 +2,17 @@ package d.c.a.s.k;
 
 import android.util.Log;
 
-import c.i.k.f_2;
+import androidx.core.util.Pools;
 
-public final class a {
+public final class FactoryPools {
   /** Implemented by objects stored in the pool; exposes the object's release state. */
-  public interface d_2 {
+  public interface Poolable {
 
     /**
      * Returns the release state of this object. The pool marks it released when the object is
      * given back and not released when it is handed out.
      */
-    d.c.a.s.k.d_2 i();
+    d.c.a.s.k.d_2 getReleaseState();
   }
 
   /** Resetter that leaves released objects unchanged. */
@@ -25,10 +25,10 @@ public final class a {
       };
 
   @SuppressWarnings("unchecked")
-  public static <T extends d_2> c.i.k.d_2<T> a(int poolSize, b_2<T> factory) {
-    f_2<T> pool = new f_2<>(poolSize);
+  public static <T extends Poolable> Pools.Pool<T> synchronizedPool(int poolSize, Factory<T> factory) {
+    Pools.SynchronizedPool<T> pool = new Pools.SynchronizedPool<>(poolSize);
     e_2<T> resetter = (e_2<T>) (e_2<?>) a_4;
-    return new c_2<>(pool, factory, resetter);
+    return new FactoryPool<>(pool, factory, resetter);
   }
 
   /**
@@ -36,9 +36,9 @@ public final class a {
    *
    * @param <T> The type of object to be created.
    */
-  public interface b_2<T> {
+  public interface Factory<T> {
     /** Returns a new instance of the object. */
-    T a();
+    T create();
   }
 
   /**
@@ -50,41 +50,41 @@ public final class a {
     void a(T object);
   }
 
-  public static final class c_2<T> implements c.i.k.d_2<T> {
-    public final c.i.k.d_2<T> c;
+  public static final class FactoryPool<T> implements Pools.Pool<T> {
+    public final Pools.Pool<T> c;
 
-    public final b_2<T> a_4;
+    public final Factory<T> factory;
     public final e_2<T> b;
 
-    public c_2(c.i.k.d_2<T> delegate, b_2<T> factory, e_2<T> resetter) {
+    public FactoryPool(Pools.Pool<T> delegate, Factory<T> factory, e_2<T> resetter) {
       this.c = delegate;
-      this.a_4 = factory;
+      this.factory = factory;
       this.b = resetter;
     }
 
     @Override
-    public T b() {
-      T result = c.b();
+    public T acquire() {
+      T result = c.acquire();
       if (result == null) {
-        result = a_4.a();
+        result = factory.create();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
           Log.v("FactoryPools", "Created new " + result.getClass());
         }
       }
 
-      if (result instanceof d_2) {
-        ((d.c.a.s.k.d_2.b_2) ((d_2) result).i()).a = false /*isReleased*/;
+      if (result instanceof Poolable) {
+        ((d.c.a.s.k.d_2.b_2) ((Poolable) result).getReleaseState()).isReleased = false;
       }
       return result;
     }
 
     @Override
-    public boolean a(T instance) {
-      if (instance instanceof d_2) {
-        ((d.c.a.s.k.d_2.b_2) ((d_2) instance).i()).a = true /*isReleased*/;
+    public boolean release(T instance) {
+      if (instance instanceof Poolable) {
+        ((d.c.a.s.k.d_2.b_2) ((Poolable) instance).getReleaseState()).isReleased = true;
       }
       b.a(instance);
-      return c.a(instance);
+      return c.release(instance);
     }
   }
 }

@@ -17,6 +17,6 @@ public final class ActivityStartRunnable implements Runnable {
     public final void run() {
         // Passes started as true, so only enabled rules whose pattern matches this activity's
         // class qualify.
-        InterstitialManager.getInstance().showInterstitial(activity, SessionEvent.ComebackSource.ACTIVITY_STARTED, new ActivityStarter.StartListener(activity, true, (byte) 0));
+        InterstitialManager.getInstance().showInterstitial(activity, SessionEvent.ComebackSource.ACTIVITY_STARTED, new ActivityStarter.StartListener(activity, true));
     }
 }

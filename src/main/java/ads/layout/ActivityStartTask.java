@@ -12,6 +12,6 @@ public final class ActivityStartTask implements Runnable {
    }
 
    public final void run() {
-      InterstitialManager.getInstance().showInterstitial(this.activity, SessionEvent.ComebackSource.ACTIVITY_STARTED, new ActivityStarter.StartListener(this.activity, false, (byte)0));
+      InterstitialManager.getInstance().showInterstitial(this.activity, SessionEvent.ComebackSource.ACTIVITY_STARTED, new ActivityStarter.StartListener(this.activity, false));
    }
 }

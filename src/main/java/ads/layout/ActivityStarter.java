@@ -10,9 +10,9 @@ public final class ActivityStarter {
         public final String activityClassName;
         public final boolean started;
 
-        public StartListener(Activity activity, boolean z, byte marker) {
+        public StartListener(Activity activity, boolean started) {
             activityClassName = activity.getClass().getName();
-            started = z;
+            this.started = started;
         }
 
         @Override

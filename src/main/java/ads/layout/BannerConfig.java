@@ -24,7 +24,7 @@ public final class BannerConfig {
    public final boolean autoRefresh;
    public final String tag;
 
-   public BannerConfig(BannerConfig.Builder c, byte ignored) {
+   public BannerConfig(BannerConfig.Builder c) {
       this.adLoader = c.adLoader;
       this.state = null;
       this.width = c.width;

@@ -170,7 +170,7 @@ final public class OfferwallView extends AdScreen {
         recordTiming();
         WebViewSetup.configure(webView);
         webView.addJavascriptInterface(adView, "adApi");
-        webView.setWebChromeClient(new ProgressChromeClient((byte)0));
+        webView.setWebChromeClient(new ProgressChromeClient());
         webView.setBackgroundColor(0);
         webView.setWebViewClient(new WebViewClient() {
             public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
@@ -332,7 +332,7 @@ final public class OfferwallView extends AdScreen {
     public final class ProgressChromeClient extends WebChromeClient {
         public int progressThreshold;
 
-        public ProgressChromeClient(byte dummy) {
+        public ProgressChromeClient() {
             // Touching the holder makes sure the settings singleton exists.
             SyncState syncState = SyncState.SyncStateHolder.instance;
             this.progressThreshold = SyncState.getInt("ophs", 20);

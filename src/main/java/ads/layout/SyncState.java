@@ -26,10 +26,10 @@ final public class SyncState {
     }
 
     public static final class SyncStateHolder {
-        public static final SyncState instance = new SyncState((byte)0);
+        public static final SyncState instance = new SyncState();
     }
 
-    public SyncState(byte dummy) {
+    public SyncState() {
     }
 
     public volatile long remoteSetTime = SharedPrefs.store.getInternalPrefs().getLong("remsetlut", 0);

@@ -35,11 +35,11 @@ public final class App {
     public App() {
         // Each name is also used as a file name, for ab/<name>.dat and the legacy
         // shared_prefs/<name>.xml.
-        this.sdkPrefs = new PrefStore("ab_sdk_pref", (byte) 0);
-        this.intPrefs = new PrefStore("ab_pref_int", (byte) 0);
-        this.extPrefs = new PrefStore("ab_pref_ext", (byte) 0);
-        this.afterInitQueue = new PostingHelper((byte) 0);
-        this.pendingQueue = new PostingHelper((byte) 0);
+        this.sdkPrefs = new PrefStore("ab_sdk_pref");
+        this.intPrefs = new PrefStore("ab_pref_int");
+        this.extPrefs = new PrefStore("ab_pref_ext");
+        this.afterInitQueue = new PostingHelper();
+        this.pendingQueue = new PostingHelper();
         this.initState = InitState.UNINITIALIZED;
         new AtomicReference();
     }
@@ -114,7 +114,7 @@ public final class App {
         public volatile FilePrefs prefs;
         public final CountDownLatch loaded;
 
-        public PrefStore(final String name, final byte ignored) {
+        public PrefStore(final String name) {
             this.loaded = new CountDownLatch(1);
             this.name = name;
         }
@@ -179,7 +179,7 @@ public final class App {
     public final class PostingHelper {
         public final List tasks;
 
-        public PostingHelper(final byte ignored) {
+        public PostingHelper() {
             this.tasks = new ArrayList();
         }
 

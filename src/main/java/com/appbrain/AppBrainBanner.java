@@ -81,7 +81,7 @@ public class AppBrainBanner extends FrameLayout {
             return;
         }
         if (config == null) {
-            config = new BannerConfig(settings, (byte) 0);
+            config = new BannerConfig(settings);
         }
         config.setVisible(isShown());
     }

@@ -53,9 +53,8 @@ public class InterstitialController {
                     ShapeFactory.warn("Unexpected state in onScheduledPreload: " + state);
                     return;
                 }
-                InterstitialState closed = InterstitialState.CLOSED;
                 handler.removeCallbacks(preloadTimeout);
-                state = closed;
+                state = InterstitialState.CLOSED;
                 preload();
             }
         }
@@ -91,9 +90,8 @@ public class InterstitialController {
         if (state == InterstitialState.SHOWING
                 || state == InterstitialState.SHOWING_WITHOUT_PRELOAD) {
             Log.println(Log.INFO, "AppBrain", "Interstitial is showing, preload is scheduled for when interstitial is closed.");
-            InterstitialState showingWithPendingPreload = InterstitialState.SHOWING_WITH_PENDING_PRELOAD;
             handler.removeCallbacks(preloadTimeout);
-            state = showingWithPendingPreload;
+            state = InterstitialState.SHOWING_WITH_PENDING_PRELOAD;
             return;
         }
         // A positive delay means a previous no-fill or failure is still cooling down. The preload
@@ -101,13 +99,11 @@ public class InterstitialController {
         long preloadDelayMs = getPreloadDelay();
         if (preloadDelayMs > 0) {
             Log.println(Log.INFO, "AppBrain", "Scheduling preload in " + preloadDelayMs / 1000.0 + " sec.");
-            InterstitialState preloadingScheduled = InterstitialState.PRELOAD_SCHEDULED;
             handler.removeCallbacks(preloadTimeout);
-            state = preloadingScheduled;
+            state = InterstitialState.PRELOAD_SCHEDULED;
             handler.postDelayed(preloadTimeout, preloadDelayMs);
             return;
         }
-        InterstitialState preloading = InterstitialState.PRELOADING;
         // The impression time later handed to recordOffer when this preloaded ad is shown.
         lastPreloadTime = System.currentTimeMillis();
         // The ad id is read before currentRequest is reset. The reset drops any params appended by
@@ -118,7 +114,7 @@ public class InterstitialController {
         // Otherwise the ad is marked preloaded at once, with no load.
         if (mediationEnabled && AdUnitFilter.INSTANCE.isBlocked(adRequest)) {
             handler.removeCallbacks(preloadTimeout);
-            state = preloading;
+            state = InterstitialState.PRELOADING;
             // A fresh wrapped listener is created before the manager. Callbacks still arriving
             // from an earlier manager then fail the identity check and are ignored.
             resetListener();
@@ -166,10 +162,8 @@ public class InterstitialController {
                             synchronized (failureDelays) {
                                 failureDelays.entries.remove(parent.currentRequest.adRequest);
                             }
-                            InterstitialState next;
-                            next = InterstitialState.PRELOADED;
                             parent.handler.removeCallbacks(parent.preloadTimeout);
-                            parent.state = next;
+                            parent.state = InterstitialState.PRELOADED;
                             shouldCallListener = true;
                         }
                     }
@@ -206,9 +200,8 @@ public class InterstitialController {
                                 ShapeFactory.warn("wrappedListener.onAdFailedToLoad() should only be called when mediating");
                             // Raises the wait before the next preload of this request.
                             failureDelays.recordFailure(parent.currentRequest.adRequest);
-                            InterstitialState closed = InterstitialState.CLOSED;
                             parent.handler.removeCallbacks(parent.preloadTimeout);
-                            parent.state = closed;
+                            parent.state = InterstitialState.CLOSED;
                             shouldCallListener = true;
                         } else {
                             ShapeFactory.warn("Unexpected state in onInterstitialFailedToLoad: " + parent.state);
@@ -271,11 +264,9 @@ public class InterstitialController {
             ShapeFactory.warn("Unexpected state in onInterstitialDismissed: " + this.state);
             return false;
         }
-        InterstitialState closed;
         InterstitialState dismissedState = this.state;
-        closed = InterstitialState.CLOSED;
         handler.removeCallbacks(preloadTimeout);
-        this.state = closed;
+        this.state = InterstitialState.CLOSED;
         if (dismissedState == InterstitialState.SHOWING_WITH_PENDING_PRELOAD) {
             preload();
         } else if (dismissedState == InterstitialState.SHOWING_WITHOUT_PRELOAD && preloadRequested) {
@@ -292,9 +283,8 @@ public class InterstitialController {
      */
     public final boolean markPreloaded(String replaceNotPreloadedWith) {
         if (!OfferFrequency.isOfferAllowed("last_intload_time", frequencyConfig)) {
-            InterstitialState closed = InterstitialState.CLOSED;
             handler.removeCallbacks(preloadTimeout);
-            this.state = closed;
+            this.state = InterstitialState.CLOSED;
             resetListener();
             retryDelays.recordFailure(currentRequest.adRequest);
             if (this.listener != null) {
@@ -303,9 +293,8 @@ public class InterstitialController {
             }
             return false;
         }
-        InterstitialState preloaded = InterstitialState.PRELOADED;
         handler.removeCallbacks(preloadTimeout);
-        this.state = preloaded;
+        this.state = InterstitialState.PRELOADED;
         resetListener();
         // The marker is appended once. For example, extraParams "a=1" with "not_preloaded" becomes
         // "a=1&not_preloaded", and empty params become just "not_preloaded".

@@ -17,15 +17,12 @@ public final class Debouncer implements Runnable {
 
   @Override
   public final void run() {
-    TaskQueue t = owner;
-    Runnable r1 = task;
-    long millis = delayMillis;
-    Runnable previousRunnable = (Runnable) t.pendingRunnables.remove(r1);
+    Runnable previousRunnable = (Runnable) owner.pendingRunnables.remove(task);
     if (previousRunnable != null) {
-      t.handler.removeCallbacks(previousRunnable);
+      owner.handler.removeCallbacks(previousRunnable);
     }
-    Runnable runnable = new DelayedEnqueue(t, r1);
-    t.pendingRunnables.put(r1, runnable);
-    t.handler.postDelayed(runnable, millis);
+    Runnable runnable = new DelayedEnqueue(owner, task);
+    owner.pendingRunnables.put(task, runnable);
+    owner.handler.postDelayed(runnable, delayMillis);
   }
 }

@@ -11,11 +11,9 @@ public final class TaskResultRunnable implements Runnable {
 
   @Override
   public final void run() {
-    BackgroundTask t = task;
-    Object r = result;
-    if (!t.cancelled.get()) {
-      t.onPostExecute(r);
+    if (!task.cancelled.get()) {
+      task.onPostExecute(result);
     }
-    t.status = BackgroundTask.Status.FINISHED;
+    task.status = BackgroundTask.Status.FINISHED;
   }
 }

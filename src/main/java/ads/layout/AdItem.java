@@ -28,16 +28,14 @@ public final class AdItem {
         ctaText = (String) recordMessage.categories.get(index);
         subtitle = (String) recordMessage.keywords.get(index);
         clickUrl = (String) recordMessage.values.get(index);
-        int i2;
         // counts may be shorter than the other lists; rating is then 0.
         if (recordMessage.counts.size() > index) {
             d.b.a0.t counts = (d.b.a0.t) recordMessage.counts;
             counts.p(index);
-            i2 = counts.c[index];
+            rating = counts.c[index];
         } else {
-            i2 = 0;
+            rating = 0;
         }
-        rating = i2;
         hasVideo = recordMessage.flag;
         category = recordMessage.title;
         // An empty items list falls back to the default record's title. A non-empty one must reach

@@ -546,8 +546,8 @@ public final class AdLayouts {
             arrowTextLayoutParams.setMargins(padding, pixels2, padding, padding);
             FrameLayout pricePanel = new FrameLayout(context);
             pricePanel.addView(arrowImageView, arrowTextLayoutParams);
-            int i2 = scaler.toPixels(60);
-            LinearLayout.LayoutParams priceLayoutParams = new LinearLayout.LayoutParams(-1, i2);
+            int priceHeight = scaler.toPixels(60);
+            LinearLayout.LayoutParams priceLayoutParams = new LinearLayout.LayoutParams(-1, priceHeight);
             priceLayoutParams.gravity = 80;
             Drawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{adSlot.colors.gradientStart, adSlot.colors.gradientEnd});
             LinearLayout mediaPanel = new LinearLayout(context);
@@ -559,13 +559,13 @@ public final class AdLayouts {
             mediaPanel.addView(pricePanel, priceLayoutParams);
             ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams)
                     arrowImageView.getLayoutParams();
-            int i3 = layoutParams2.leftMargin;
-            int i4 = layoutParams2.rightMargin;
-            int i5 = layoutParams2.topMargin;
-            int i6 = layoutParams2.bottomMargin;
+            int leftMargin = layoutParams2.leftMargin;
+            int rightMargin = layoutParams2.rightMargin;
+            int topMargin = layoutParams2.topMargin;
+            int bottomMargin = layoutParams2.bottomMargin;
             ClickHelper clickHelper = new ClickHelper(null);
 
-            mediaPanel.setOnClickListener(new ToggleClickListener(arrowImageView, clickHelper, i3, i5, i4, i6));
+            mediaPanel.setOnClickListener(new ToggleClickListener(arrowImageView, clickHelper, leftMargin, topMargin, rightMargin, bottomMargin));
             return mediaPanel;
         }
     }

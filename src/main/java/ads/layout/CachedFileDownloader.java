@@ -142,11 +142,11 @@ public class CachedFileDownloader {
                         }
                     }
                 }
-                FilePrefs editor2 = App.INSTANCE.getSdkPrefs();
-                if (editor2 == null) {
+                FilePrefs prefs = App.INSTANCE.getSdkPrefs();
+                if (prefs == null) {
                     throw null;
                 }
-                FilePrefsEditor fileEditor = new FilePrefsEditor(editor2);
+                FilePrefsEditor fileEditor = new FilePrefsEditor(prefs);
                 // The URL is saved even after a failed download. The next call still retries,
                 // because file.isFile() is then false.
                 fileEditor.putString(url, currentUrl);
@@ -157,10 +157,10 @@ public class CachedFileDownloader {
         }
     }
 
-    public CachedFileDownloader(String str, String str2, String str3) {
-        fileName = str;
-        url = str2;
-        queryParam = str3;
+    public CachedFileDownloader(String fileName, String urlKey, String queryParam) {
+        this.fileName = fileName;
+        url = urlKey;
+        this.queryParam = queryParam;
         fallbackUrl = null;
     }
 }

@@ -34,9 +34,9 @@ public final class ContentDispatcher extends ApiClient {
     }
 
     @Override
-    public final ResponseWrapper.Builder resolve(d.b.a0.s messageBuilder, String str) {
+    public final ResponseWrapper.Builder resolve(d.b.a0.s messageBuilder, String action) {
         // Resolving is handed to the listener, so page settings get applied to the outgoing
         // message.
-        return listener.createEnvelope(messageBuilder, str);
+        return listener.createEnvelope(messageBuilder, action);
     }
 }

@@ -174,8 +174,8 @@ final public class OfferwallView extends AdScreen {
         webView.setBackgroundColor(0);
         webView.setWebViewClient(new WebViewClient() {
             public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                boolean dontLinkToLicense = OfferwallView.this.isHostFinishing();
-                if (!ScreenFactory.isOnline() && !dontLinkToLicense) {
+                boolean hostFinishing = OfferwallView.this.isHostFinishing();
+                if (!ScreenFactory.isOnline() && !hostFinishing) {
                     Toast.makeText(OfferwallView.this.context, "You are not connected to the internet", 0).show();
                     OfferwallView.this.dismissIfIdle();
                     return;

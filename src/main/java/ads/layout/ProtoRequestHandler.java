@@ -44,8 +44,8 @@ public final class ProtoRequestHandler extends ApiClient {
     }
 
     @Override
-    public ResponseWrapper.Builder resolve(s builder, String magic) {
-        return listener.createEnvelope(builder, magic);
+    public ResponseWrapper.Builder resolve(s builder, String action) {
+        return listener.createEnvelope(builder, action);
     }
 
 }

@@ -103,10 +103,10 @@ final public class SyncState {
     }
 
     public final void applyUpdate(SettingsUpdate update) {
-        boolean changedState = false;
-        boolean clearSyncValues = false;
+        boolean serverSettingsChanged = false;
+        boolean remoteSettingsChanged = false;
         if (update.hasClearServerSettings() && update.clearServerSettings || update.serverSettings.size() > 0) {
-            changedState = true;
+            serverSettingsChanged = true;
             FilePrefs prefs = SharedPrefs.provider.get(SharedPrefs.store.serverPrefsName);
             FilePrefsEditor editor = new FilePrefsEditor(prefs);
             if (update.hasClearServerSettings() && update.clearServerSettings) {
@@ -116,7 +116,7 @@ final public class SyncState {
             SharedPrefs.save(editor);
         }
         if (update.hasClearRemoteSettings() && update.clearRemoteSettings || update.remoteSettings.size() > 0) {
-            clearSyncValues = true;
+            remoteSettingsChanged = true;
             FilePrefs prefs = SharedPrefs.store.getRemoteSettings();
             FilePrefsEditor editor = new FilePrefsEditor(prefs);
             if (update.hasClearRemoteSettings() && update.clearRemoteSettings) {
@@ -141,7 +141,7 @@ final public class SyncState {
         }
         Iterator<SyncListener> it = external.iterator();
         while (it.hasNext()) {
-            it.next().onSynced(clearSyncValues, changedState);
+            it.next().onSynced(remoteSettingsChanged, serverSettingsChanged);
         }
     }
 }

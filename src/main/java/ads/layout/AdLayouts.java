@@ -231,7 +231,7 @@ public final class AdLayouts {
                     new int[]{adSlot.colors.gradientStart, adSlot.colors.gradientEnd});
             LayerDrawable drawable = new LayerDrawable(new Drawable[]{gradientDrawable, arrowDrawable});
             LinearLayout linearLayout = new LinearLayout(context);
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             BackgroundHelper.getInstance().setBackground(linearLayout, drawable);
             linearLayout.setPadding(0, middlePadding, 0, middlePadding);
             linearLayout.addView(titleTextView, titleLayoutParams);
@@ -282,7 +282,7 @@ public final class AdLayouts {
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                     new int[]{adSlot.colors.gradientStart, adSlot.colors.gradientEnd});
             LinearLayout linearLayout = new LinearLayout(context);
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             BackgroundHelper.getInstance().setBackground(linearLayout, gradientDrawable);
             linearLayout.addView(TextView, layoutParams);
             linearLayout.addView(TextView2, layoutParams2);
@@ -345,8 +345,8 @@ public final class AdLayouts {
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{adSlot.colors.gradientStart, adSlot.colors.gradientEnd});
             LinearLayout linearLayout = new LinearLayout(context);
             LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{gradientDrawable, arrowDrawable});
-            linearLayout.setOrientation(1);
-            linearLayout.setGravity(17);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
+            linearLayout.setGravity(Gravity.CENTER);
             BackgroundHelper.getInstance().setBackground(linearLayout, layerDrawable);
             linearLayout.addView(TextView, layoutParams);
             linearLayout.addView(TextView2, layoutParams2);
@@ -527,7 +527,7 @@ public final class AdLayouts {
             titleTextView.setTypeface(Typeface.SANS_SERIF);
             titleTextView.setTextSize(scaler.scale * 16);
             titleTextView.setTextColor(adSlot.colors.textColor);
-            titleTextView.setGravity(17);
+            titleTextView.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams titleTextLayoutParams = new LinearLayout.LayoutParams(-1, -2);
             titleTextLayoutParams.leftMargin = padding;
             titleTextLayoutParams.rightMargin = padding;
@@ -542,17 +542,17 @@ public final class AdLayouts {
             BackgroundHelper.getInstance().setBackground(arrowImageView, drawable);
             arrowImageView.setOnClickListener(adSlot.content.clickListener);
             FrameLayout.LayoutParams arrowTextLayoutParams = new FrameLayout.LayoutParams(-1, -1);
-            arrowTextLayoutParams.gravity = 80;
+            arrowTextLayoutParams.gravity = Gravity.BOTTOM;
             arrowTextLayoutParams.setMargins(padding, pixels2, padding, padding);
             FrameLayout pricePanel = new FrameLayout(context);
             pricePanel.addView(arrowImageView, arrowTextLayoutParams);
             int priceHeight = scaler.toPixels(60);
             LinearLayout.LayoutParams priceLayoutParams = new LinearLayout.LayoutParams(-1, priceHeight);
-            priceLayoutParams.gravity = 80;
+            priceLayoutParams.gravity = Gravity.BOTTOM;
             Drawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{adSlot.colors.gradientStart, adSlot.colors.gradientEnd});
             LinearLayout mediaPanel = new LinearLayout(context);
-            mediaPanel.setOrientation(1);
-            mediaPanel.setGravity(17);
+            mediaPanel.setOrientation(LinearLayout.VERTICAL);
+            mediaPanel.setGravity(Gravity.CENTER);
             BackgroundHelper.getInstance().setBackground(mediaPanel, gradientDrawable);
             mediaPanel.addView(imageView, imageLayoutParams);
             mediaPanel.addView(titleTextView, titleTextLayoutParams);
@@ -797,7 +797,7 @@ public final class AdLayouts {
 
     public static void styleButton(TextView textView, TextAdSlot adSlot) {
         textView.setMaxLines(2);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextColor(adSlot.colors.backgroundColor);
         textView.setText(adSlot.body);
         textView.setTypeface(Typeface.defaultFromStyle(1));

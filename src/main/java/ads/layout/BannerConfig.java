@@ -89,7 +89,7 @@ public final class BannerConfig {
          if(adId != null && !adId.bannerEnabled) {
             String message = "Ad id \'" + adId + "\' is not a banner id. Using no ad id instead.";
             ShapeFactory.log(message);
-            Log.println(6, "AppBrain", message);
+            Log.println(Log.ERROR, "AppBrain", message);
             this.adId = null;
          } else {
             this.adId = adId;

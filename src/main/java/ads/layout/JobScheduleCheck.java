@@ -2,6 +2,7 @@ package ads.layout;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.appbrain.AppBrainJobService;
@@ -14,7 +15,7 @@ public final class JobScheduleCheck implements Runnable {
    public final void run() {
       if(!JobState.useFallback()) {
          boolean found = false;
-         Iterator iterator = ((JobScheduler)ShapeFactory.getContext().getSystemService("jobscheduler")).getAllPendingJobs().iterator();
+         Iterator iterator = ((JobScheduler)ShapeFactory.getContext().getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().iterator();
 
          // Schedule the job only if no AppBrainJobService job is pending yet.
          while(true) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.ConsoleMessage;
 import android.webkit.JsResult;
@@ -176,7 +177,7 @@ final public class OfferwallView extends AdScreen {
             public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 boolean hostFinishing = OfferwallView.this.isHostFinishing();
                 if (!ScreenFactory.isOnline() && !hostFinishing) {
-                    Toast.makeText(OfferwallView.this.context, "You are not connected to the internet", 0).show();
+                    Toast.makeText(OfferwallView.this.context, "You are not connected to the internet", Toast.LENGTH_SHORT).show();
                     OfferwallView.this.dismissIfIdle();
                     return;
                 }
@@ -216,8 +217,8 @@ final public class OfferwallView extends AdScreen {
         progressText.setText(LocalStrings.getString(25, AppProperties.getInstance().language));
         progressText.setTextColor(-3355444);
         progressText.setPadding(0, dp, 0, 0);
-        progressContainer.setOrientation(1);
-        progressContainer.setGravity(1);
+        progressContainer.setOrientation(LinearLayout.VERTICAL);
+        progressContainer.setGravity(Gravity.CENTER_HORIZONTAL);
         BackgroundHelper.getInstance().setBackground(progressContainer, background);
         progressContainer.setPadding(dp, dp, dp, dp);
         progressContainer.addView(progressBar, -2, -2);

@@ -18,18 +18,6 @@ public class n {
         this.out = out;
     }
 
-    /** newInstance: a buffered encoder for the stream */
-    public static n d(OutputStream out, int bufferSize) {
-        return new d_2(out, bufferSize);
-    }
-
-    /** OutputStreamEncoder */
-    public static final class d_2 extends n {
-        d_2(OutputStream out, int bufferSize) {
-            super(new byte[Math.max(bufferSize, 20)], out);
-        }
-    }
-
     /** flushIfNotAvailable */
     public final void K(int requiredSize) throws IOException {
         if (buffer.length - f < requiredSize) {

@@ -3,9 +3,9 @@ package app.util;
 import android.content.SharedPreferences;
 
 import common.util.ShapeFactory;
-import d.b.a0.m;
-import d.b.a0.n;
-import d.b.a0.v;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -103,7 +103,7 @@ public final class FilePrefs {
         return;
       }
       ByteArrayOutputStream os = new ByteArrayOutputStream(32 * 1024);
-      n out = n.d(os, 128);
+      CodedOutputStream out = CodedOutputStream.newInstance(os, 128);
       Map csv;
       Map lv;
       synchronized (prefs) {
@@ -111,24 +111,19 @@ public final class FilePrefs {
         lv = new HashMap(prefs.longValues);
       }
       for (Map.Entry child : (Set<Map.Entry>) csv.entrySet()) {
-        out.m((String) child.getKey());
-        out.m((String) child.getValue());
+        out.writeStringNoTag((String) child.getKey());
+        out.writeStringNoTag((String) child.getValue());
       }
-      out.m("~~%%!!");
+      out.writeStringNoTag("~~%%!!");
       for (Map.Entry child : (Set<Map.Entry>) lv.entrySet()) {
-        out.m((String) child.getKey());
+        out.writeStringNoTag((String) child.getKey());
         long value = ((Long) child.getValue()).longValue();
-        n.d_2 encoder = (n.d_2) out;
-        encoder.K(10);
-        encoder.G(value);
+        out.writeInt64NoTag(value);
       }
-      out.m("~~%%!!");
+      out.writeStringNoTag("~~%%!!");
 
       // Ensure the data is actually written.
-      n.d_2 encoder = (n.d_2) out;
-      if (encoder.f > 0) {
-        encoder.J();
-      }
+      out.flush();
       os.close();
       byte[] bytes = os.toByteArray();
 
@@ -194,26 +189,26 @@ public final class FilePrefs {
    */
   public final void load() {
     try (InputStream is = new BufferedInputStream(new FileInputStream(file), 32 * 1024)) {
-      m in = new m(is);
+      CodedInputStream in = CodedInputStream.newInstance(is);
       synchronized (this) {
         while (true) {
-          String key = in.p();
+          String key = in.readString();
           if ("~~%%!!".equals(key)) {
             break;
           }
-          stringValues.put(key, in.p());
+          stringValues.put(key, in.readString());
         }
         while (true) {
-          String key = in.p();
+          String key = in.readString();
           if ("~~%%!!".equals(key)) {
             break;
           }
-          longValues.put(key, Long.valueOf(in.t()));
+          longValues.put(key, Long.valueOf(in.readInt64()));
         }
       }
     } catch (Exception e) {
       ShapeFactory.logError("Error reading from " + file, e);
-      if (e instanceof v) {
+      if (e instanceof InvalidProtocolBufferException) {
         // Invalid file, so delete it.
         try {
           file.delete();

@@ -18,12 +18,12 @@ public final class ContentDispatcher extends ApiClient {
             d.b.a0.s.a builder;
             if (protoMessage instanceof ClickEvent.Builder) {
                 builder = (ClickEvent.Builder) protoMessage;
-                builder.l();
-                ClickEvent.apply((ClickEvent) builder.c, pageSettings);
+                builder.copyOnWrite();
+                ClickEvent.apply((ClickEvent) builder.instance, pageSettings);
             } else if (protoMessage instanceof ViewEvent.Builder) {
                 builder = (ViewEvent.Builder) protoMessage;
-                builder.l();
-                ViewEvent.apply((ViewEvent) builder.c, pageSettings);
+                builder.copyOnWrite();
+                ViewEvent.apply((ViewEvent) builder.instance, pageSettings);
             }
         }
     };

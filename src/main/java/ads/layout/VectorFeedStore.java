@@ -99,8 +99,8 @@ public final class VectorFeedStore extends PrefStore<VectorFeedStore.VectorFeedD
 
                 installScanner.histogram[1] = flags0;
 
-                result = new VectorFeedData(installScanner.latestInstall, installScanner.newCount,
-                        installScanner.recentCount, installScanner.veryRecentCount,
+                result = new VectorFeedData(installScanner.earliestInstall, installScanner.trustedCount,
+                        installScanner.weekCount, installScanner.monthCount,
                         installScanner.histogram);
                 target.accept(result);
             }
@@ -119,18 +119,18 @@ public final class VectorFeedStore extends PrefStore<VectorFeedStore.VectorFeedD
         public final long oneMonthAgo;
         public final long oneWeekAgo;
 
-        public int newCount;
-        public int recentCount;
-        public int veryRecentCount;
-        public long latestInstall;
+        public int trustedCount;
+        public int weekCount;
+        public int monthCount;
+        public long earliestInstall;
 
         public static final Set<String> trustedInstallers = new HashSet<String>(Arrays.asList(
                 "com.android.vending",
                 "com.google.android.feedback"
         ));
 
-        public InstallScanner(long latestInstall) {
-            this.latestInstall = latestInstall;
+        public InstallScanner(long earliestInstall) {
+            this.earliestInstall = earliestInstall;
 
             this.oneMonthAgo = System.currentTimeMillis() - 1000L * 60 * 60 * 24 * 30;
             this.oneWeekAgo = System.currentTimeMillis() - 1000L * 60 * 60 * 24 * 7;
@@ -138,23 +138,23 @@ public final class VectorFeedStore extends PrefStore<VectorFeedStore.VectorFeedD
 
         public void scan(PackageInfo packageInfo, String installer) {
             if (trustedInstallers.contains(installer)) {
-                ++newCount;
+                ++trustedCount;
 
                 long firstInstall = packageInfo.firstInstallTime;
                 packages.add(packageInfo);
                 if (firstInstall > oneMonthAgo) {
-                    ++veryRecentCount;
+                    ++monthCount;
                 }
                 if (firstInstall > oneWeekAgo) {
-                    ++recentCount;
+                    ++weekCount;
                 }
                 if (firstInstall > 1199145600000L) {
-                    if (firstInstall < latestInstall || latestInstall <= 1199145600000L) {
+                    if (firstInstall < earliestInstall || earliestInstall <= 1199145600000L) {
                         if (packageInfo.applicationInfo == null || (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                             // System app or no application info, ignore for first install
                             // date.
                         } else {
-                            latestInstall = firstInstall;
+                            earliestInstall = firstInstall;
                         }
                     }
                 }

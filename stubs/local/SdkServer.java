@@ -61,7 +61,7 @@ public final class SdkServer {
     public final Map<String, String> serverSettings = new ConcurrentHashMap<>();
     /** A RecordMessage, the answer to "ba". */
     public volatile byte[] adList = new byte[0];
-    /** A SampleMessage, the answer to "conf". */
+    /** A MediationConfig, the answer to "conf". */
     public volatile byte[] mediationConfig = new byte[0];
     public volatile String offerwallPage = "<html><body>Offerwall</body></html>";
     /** Other pages (such as an alert's), by their path. */

@@ -13,12 +13,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
-import app.ads.mediation.AdConfig;
+import app.ads.mediation.MediationEvent;
 import app.ads.mediation.AdEventResult;
 import app.ads.mediation.AdProvider;
 import app.ads.mediation.AdResultCode;
 import app.ads.mediation.Container;
-import app.ads.mediation.SampleMessage;
+import app.ads.mediation.MediationConfig;
 import app.mediation.AdRequest;
 import app.mediation.events.ConfigCache;
 import app.mediation.events.MediationEventStore;
@@ -95,7 +95,7 @@ public class InterstitialTest {
     /** Mediation for the app's interstitial, with the server's config of these providers. */
     static void mediate(String adId, int[] networks, float[] weights) throws Exception {
         SdkServerJobsTest.serverSends("medadids", adId);
-        SampleMessage config = new SampleMessage();
+        MediationConfig config = new MediationConfig();
         config.count = 600;
         config.bitField0 = 2;
         config.items_ = d.b.a0.s.mutableCopy(config.items_);
@@ -121,7 +121,7 @@ public class InterstitialTest {
         }
         StringBuilder text = new StringBuilder();
         for (Object event : events) {
-            for (Object item : ((AdConfig) event).items) {
+            for (Object item : ((MediationEvent) event).items) {
                 AdEventResult result = (AdEventResult) item;
                 text.append(result.eventId.toByteArray()[0]).append(':').append(AdResultCode.values()[result.result - 1]).append(' ');
             }

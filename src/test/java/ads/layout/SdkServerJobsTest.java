@@ -20,7 +20,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.os.Looper;
 import app.ads.mediation.AdDetails;
-import app.ads.mediation.SampleMessage;
+import app.ads.mediation.MediationConfig;
 import app.util.App;
 import app.util.FilePrefsEditor;
 import app.util.SharedPrefs;
@@ -106,13 +106,13 @@ public class SdkServerJobsTest {
 
     @Test
     public void eachClientGetsItsAnswerAndAServerErrorAsApiException() throws Exception {
-        SampleMessage.Builder config = (SampleMessage.Builder) SampleMessage.DEFAULT_INSTANCE.createBuilder();
+        MediationConfig.Builder config = (MediationConfig.Builder) MediationConfig.DEFAULT_INSTANCE.createBuilder();
         config.copyOnWrite();
-        ((SampleMessage) config.instance).count = 60;
-        ((SampleMessage) config.instance).bitField0 |= 2;
+        ((MediationConfig) config.instance).count = 60;
+        ((MediationConfig) config.instance).bitField0 |= 2;
         server.mediationConfig = config.build().toByteArray();
         byte[] answer = inBackground(() -> ProtoRequestHandler.getInstance().request(AdDetails.DEFAULT_INSTANCE, "conf"));
-        assertEquals(60, SampleMessage.parseFrom(answer).count);
+        assertEquals(60, MediationConfig.parseFrom(answer).count);
         AdDetails sent = (AdDetails) d.b.a0.s.i(AdDetails.DEFAULT_INSTANCE, server.payloads("conf").get(0));
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), sent.target.value_.name_);
 

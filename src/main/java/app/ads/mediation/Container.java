@@ -21,7 +21,7 @@ public final class Container extends s
   public Wrapper wrapper;
   public u.d_2 items_ = c0.d;
 
-  public static void addItems(Container message, AdConfig value) {
+  public static void addItems(Container message, MediationEvent value) {
     if (value == null) {
       throw null;
     }
@@ -136,7 +136,7 @@ public final class Container extends s
                     items_ = s.l(items_);
                   }
                   items_.add(
-                      input.c(AdConfig.DEFAULT_INSTANCE.v(), extensionRegistry));
+                      input.c(MediationEvent.DEFAULT_INSTANCE.v(), extensionRegistry));
                   break;
                 }
                 default: {

@@ -1,17 +1,17 @@
 package app.mediation.events;
 
 import ads.layout.ListenerAdapter;
-import app.ads.mediation.SampleMessage;
+import app.ads.mediation.MediationConfig;
 import app.util.ImageLoadCallback;
 
 /**
  * Receives the mediation config for a controller and starts the waterfall.
  */
-public final class BannerLoadListener implements ImageLoadCallback<SampleMessage> {
+public final class BannerLoadListener implements ImageLoadCallback<MediationConfig> {
   public final BannerController controller;
 
   @Override
-  public void accept(SampleMessage response) {
+  public void accept(MediationConfig response) {
       BannerController controller = this.controller;
       // A controller destroyed while the config was loading ignores the result.
       if (controller.destroyed) {

@@ -12,7 +12,7 @@ import ad.tracking.AdSettings;
 import d.b.a0.r;
 import d.b.a0.s;
 import app.ads.mediation.AdProvider;
-import app.ads.mediation.SampleMessage;
+import app.ads.mediation.MediationConfig;
 import app.util.App;
 import app.util.BackgroundTask;
 import app.util.ImageLoadCallback;
@@ -49,7 +49,7 @@ public class ConfigCache {
                 long expiry = Long.parseLong(parts[0]);
                 if (isFresh(expiry)) {
                     byte[] bytes = Base64.decode(parts[1], 0);
-                    SampleMessage config = SampleMessage.parseFrom(bytes);
+                    MediationConfig config = MediationConfig.parseFrom(bytes);
                     loaded.put(entry.getKey(), new CachedConfig(config, expiry));
                 }
             } catch (Exception e) {
@@ -70,7 +70,7 @@ public class ConfigCache {
         return lifetime > 0 && lifetime <= (FeatureGate.INSTANCE.isEnabled() ? THIRTY_SECONDS_MILLIS : ONE_DAY_MILLIS);
     }
 
-    public static void prepareConfig(SampleMessage config) {
+    public static void prepareConfig(MediationConfig config) {
         if (config != null) {
             for (int i = 0; i < config.getItemsCount(); i++) {
                 AdProvider item = (AdProvider) config.items_.get(i);
@@ -111,7 +111,7 @@ public class ConfigCache {
                     }
                     byte[] response = store.request(builder.build(), "conf");
                     // Network and API errors yield null, which callers treat as no config.
-                    return response != null ? SampleMessage.parseFrom(response) : null;
+                    return response != null ? MediationConfig.parseFrom(response) : null;
                 } catch (IOException e) {
                     return null;
                 } catch (ApiException e) {
@@ -121,7 +121,7 @@ public class ConfigCache {
 
             @Override
             public final void onPostExecute(Object result) {
-                SampleMessage config = (SampleMessage) result;
+                MediationConfig config = (MediationConfig) result;
                 prepareConfig(config);
                 if (config != null) {
                     // Lifetime is count seconds, capped. For example, count 3600 gives
@@ -148,10 +148,10 @@ public class ConfigCache {
     }
 
     public static final class CachedConfig {
-        public final SampleMessage config;
+        public final MediationConfig config;
         public final long expiry;
 
-        public CachedConfig(SampleMessage config, long expiry) {
+        public CachedConfig(MediationConfig config, long expiry) {
             this.config = config;
             this.expiry = expiry;
         }

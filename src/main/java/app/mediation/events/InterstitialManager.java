@@ -9,7 +9,7 @@ import ad.tracking.AdSettings;
 import ads.layout.ActivityListenerRegistry;
 import ads.layout.SyncState;
 import app.ads.mediation.AdProvider;
-import app.ads.mediation.SampleMessage;
+import app.ads.mediation.MediationConfig;
 import app.util.DeviceInfo;
 import app.util.ImageLoadCallback;
 import common.util.ShapeFactory;
@@ -94,7 +94,7 @@ public class InterstitialManager {
 
         @Override
         public final void accept(Object result) {
-            SampleMessage config = (SampleMessage) result;
+            MediationConfig config = (MediationConfig) result;
             // Results arriving after release are dropped. A missing or empty config reports no ad
             // rather than no fill.
             if (!manager.released) {

@@ -12,9 +12,9 @@ import app.util.BackgroundTask;
 import d.b.signature.ApiException;
 import app.ads.mediation.AdEventResult;
 import app.ads.mediation.AdResultCode;
-import app.ads.mediation.AdConfig;
+import app.ads.mediation.MediationEvent;
 import app.ads.mediation.Container;
-import app.ads.mediation.SampleMessage;
+import app.ads.mediation.MediationConfig;
 import d.b.a0.i_2;
 import d.b.a0.l;
 import d.b.a0.s;
@@ -41,10 +41,10 @@ public class MediationEventStore {
     public static MediationEventStore instance;
 
     public static final class PendingSend {
-        public final AdConfig proto;
+        public final MediationEvent proto;
         public final String eventId;
 
-        public PendingSend(AdConfig proto, String eventId) {
+        public PendingSend(MediationEvent proto, String eventId) {
             this.proto = proto;
             this.eventId = eventId;
         }
@@ -52,18 +52,18 @@ public class MediationEventStore {
 
     public static final class StoredEvent implements Comparable<StoredEvent> {
         public final String id;
-        public final AdConfig.AdConfigBuilder builder;
+        public final MediationEvent.MediationEventBuilder builder;
 
         public EventState state = EventState.LOADING;
 
         public static StoredEvent create(AdSettings extra) {
             long now = System.currentTimeMillis();
 
-            AdConfig.AdConfigBuilder builder = (AdConfig.AdConfigBuilder) AdConfig.DEFAULT_INSTANCE.createBuilder();
+            MediationEvent.MediationEventBuilder builder = (MediationEvent.MediationEventBuilder) MediationEvent.DEFAULT_INSTANCE.createBuilder();
             builder.copyOnWrite();
-            AdConfig.setExtra((AdConfig) builder.instance, extra);
+            MediationEvent.setExtra((MediationEvent) builder.instance, extra);
             builder.copyOnWrite();
-            AdConfig message = (AdConfig) builder.instance;
+            MediationEvent message = (MediationEvent) builder.instance;
             // bit 2 marks the timestamp as set
             message.bitField0 |= 2;
             message.timestamp = now;
@@ -76,7 +76,7 @@ public class MediationEventStore {
         public static MediationEventStore.StoredEvent fromJson(String id, String json) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
-                AdConfig.AdConfigBuilder builder = (AdConfig.AdConfigBuilder) AdConfig.DEFAULT_INSTANCE.createBuilder();
+                MediationEvent.MediationEventBuilder builder = (MediationEvent.MediationEventBuilder) MediationEvent.DEFAULT_INSTANCE.createBuilder();
                 builder.mergeFrom(Base64.decode(jsonObject.getString("proto"), 0));
 
                 MediationEventStore.StoredEvent result = new MediationEventStore.StoredEvent(builder, id);
@@ -88,7 +88,7 @@ public class MediationEventStore {
             }
         }
 
-        public StoredEvent(AdConfig.AdConfigBuilder builder, String id) {
+        public StoredEvent(MediationEvent.MediationEventBuilder builder, String id) {
             this.builder = builder;
             this.id = id;
         }
@@ -99,7 +99,7 @@ public class MediationEventStore {
             if (age < 0) {
                 // clock went backwards: restart the event's age from now
                 builder.copyOnWrite();
-                AdConfig message = (AdConfig) builder.instance;
+                MediationEvent message = (MediationEvent) builder.instance;
                 message.bitField0 |= 2;
                 message.timestamp = now;
                 return 0;
@@ -120,7 +120,7 @@ public class MediationEventStore {
             record.copyOnWrite();
             AdEventResult.setResult((AdEventResult) record.instance, result);
             builder.copyOnWrite();
-            AdConfig message = (AdConfig) builder.instance;
+            MediationEvent message = (MediationEvent) builder.instance;
             u.d_2 items = message.items;
             if (!((i_2) items).b) {
                 message.items = s.mutableCopy(items);
@@ -177,7 +177,7 @@ public class MediationEventStore {
                     break;
                 }
                 case SEND_SOON: {
-                    AdSettings extra = ((AdConfig) e.builder.instance).getExtra();
+                    AdSettings extra = ((MediationEvent) e.builder.instance).getExtra();
                     AdSettings.AdFormat format;
                     switch (extra.format) {
                         case 1: {
@@ -209,7 +209,7 @@ public class MediationEventStore {
             }
 
             if (add) {
-                pending.add(new PendingSend((AdConfig) e.builder.build(), e.id));
+                pending.add(new PendingSend((MediationEvent) e.builder.build(), e.id));
             }
         }
 
@@ -236,7 +236,7 @@ public class MediationEventStore {
                         try {
                             byte[] response = apiClient.send((Container) batch.build(), "stat");
                             if (response != null) {
-                                SampleMessage.parseFrom(response);
+                                MediationConfig.parseFrom(response);
                             }
                             sentEvents.addAll(ids);
                         } catch (IOException|ApiException ignored) {
@@ -282,7 +282,7 @@ public class MediationEventStore {
     public final void saveEvent(StoredEvent event) {
         if (event.state == EventState.SEND_SOON || event.state == EventState.SEND_NOW) {
             String json = null;
-            AdConfig proto = (AdConfig)event.builder.build();
+            MediationEvent proto = (MediationEvent)event.builder.build();
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("proto", Base64.encodeToString(proto.toByteArray(), Base64.DEFAULT));
@@ -394,7 +394,7 @@ public class MediationEventStore {
         }
 
         event.builder.copyOnWrite();
-        AdConfig.setStr((AdConfig) event.builder.instance, payload);
+        MediationEvent.setStr((MediationEvent) event.builder.instance, payload);
         saveEvent(event);
     }
 
@@ -404,11 +404,11 @@ public class MediationEventStore {
             return;
         }
 
-        long showTime = event.builder.getTimestamp() + ((AdConfig) event.builder.instance).count;
+        long showTime = event.builder.getTimestamp() + ((MediationEvent) event.builder.instance).count;
 
         int limit = (int)(System.currentTimeMillis() - showTime);
         event.builder.copyOnWrite();
-        AdConfig message = (AdConfig) event.builder.instance;
+        MediationEvent message = (MediationEvent) event.builder.instance;
         message.bitField0 |= 0x10;
         message.limit = limit;
         saveEvent(event);
@@ -420,12 +420,12 @@ public class MediationEventStore {
             return;
         }
 
-        long showTime = event.builder.getTimestamp() + ((AdConfig) event.builder.instance).count;
+        long showTime = event.builder.getTimestamp() + ((MediationEvent) event.builder.instance).count;
 
         // elapsed time in seconds
         int offset = (int)((System.currentTimeMillis() - showTime) / 1000);
         event.builder.copyOnWrite();
-        AdConfig message = (AdConfig) event.builder.instance;
+        MediationEvent message = (MediationEvent) event.builder.instance;
         message.bitField0 |= 8;
         message.offset = offset;
         event.state = EventState.SEND_NOW;
@@ -442,7 +442,7 @@ public class MediationEventStore {
         int count = (int)(System.currentTimeMillis() - event.builder.getTimestamp());
 
         event.builder.copyOnWrite();
-        AdConfig message = (AdConfig) event.builder.instance;
+        MediationEvent message = (MediationEvent) event.builder.instance;
         message.bitField0 |= 4;
         message.count = count;
 

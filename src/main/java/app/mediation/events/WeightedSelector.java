@@ -1,7 +1,7 @@
 package app.mediation.events;
 
 import app.ads.mediation.AdProvider;
-import app.ads.mediation.SampleMessage;
+import app.ads.mediation.MediationConfig;
 import d.b.a0.r;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class WeightedSelector {
         return items.remove(items.size() - 1).value;
     }
 
-    public final void update(SampleMessage message) {
+    public final void update(MediationConfig message) {
         items.clear();
         for (int i = 0, n = message.getItemsCount(); i < n; i++) {
             AdProvider provider = (AdProvider) message.items_.get(i);

@@ -1,6 +1,6 @@
 package d.b.a0;
 
-import app.ads.mediation.AdConfig;
+import app.ads.mediation.MediationEvent;
 import app.ads.mediation.AdEventResult;
 import app.ads.mediation.AdResultCode;
 import java.util.Arrays;
@@ -13,13 +13,13 @@ public class InvalidInputTest {
     public void truncatedStoredEventIsRefused() throws v {
         AdEventResult result = new AdEventResult();
         AdEventResult.setResult(result, AdResultCode.LOADED);
-        AdConfig event = new AdConfig();
-        AdConfig.setStr(event, "cfg-7");
+        MediationEvent event = new MediationEvent();
+        MediationEvent.setStr(event, "cfg-7");
         event.items = s.mutableCopy(event.items);
         event.items.add(result);
         byte[] bytes = event.toByteArray();
 
         // the cut falls inside the nested result, the last field
-        AdConfig.DEFAULT_INSTANCE.createBuilder().mergeFrom(Arrays.copyOf(bytes, bytes.length - 1));
+        MediationEvent.DEFAULT_INSTANCE.createBuilder().mergeFrom(Arrays.copyOf(bytes, bytes.length - 1));
     }
 }

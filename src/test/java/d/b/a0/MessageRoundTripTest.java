@@ -9,13 +9,13 @@ import ad.tracking.PageSettings;
 import ad.tracking.RecordMessage;
 import ad.tracking.SessionEvent;
 import ad.tracking.TextRecord;
-import app.ads.mediation.AdConfig;
+import app.ads.mediation.MediationEvent;
 import app.ads.mediation.AdEventResult;
 import app.ads.mediation.AdNetwork;
 import app.ads.mediation.AdProvider;
 import app.ads.mediation.AdResultCode;
 import app.ads.mediation.Container;
-import app.ads.mediation.SampleMessage;
+import app.ads.mediation.MediationConfig;
 import app.ads.mediation.Wrapper;
 import com.google.protobuf.CodedOutputStream;
 import java.io.ByteArrayInputStream;
@@ -28,7 +28,7 @@ public class MessageRoundTripTest {
 
     @Test
     public void mediationConfigKeepsProvidersAndWeights() {
-        SampleMessage config = new SampleMessage();
+        MediationConfig config = new MediationConfig();
         config.enabled = true;
         config.count = 300;
         config.label_ = "cfg-7";
@@ -40,7 +40,7 @@ public class MessageRoundTripTest {
         ((r) config.values_).g(0.25f);
         ((r) config.values_).g(0.75f);
 
-        SampleMessage parsed = SampleMessage.parseFrom(config.toByteArray());
+        MediationConfig parsed = MediationConfig.parseFrom(config.toByteArray());
 
         assertTrue(parsed.enabled);
         assertEquals(300, parsed.count);
@@ -72,9 +72,9 @@ public class MessageRoundTripTest {
         AdEventResult result = new AdEventResult();
         AdEventResult.setEventId(result, new l(new byte[] {9, 8}));
         AdEventResult.setResult(result, AdResultCode.NO_FILL);
-        AdConfig event = new AdConfig();
-        AdConfig.setStr(event, "cfg-7");
-        AdConfig.setExtra(event, settings);
+        MediationEvent event = new MediationEvent();
+        MediationEvent.setStr(event, "cfg-7");
+        MediationEvent.setExtra(event, settings);
         event.timestamp = 1_700_000_000_000L;
         event.bitField0 |= 2;
         event.items = s.mutableCopy(event.items);
@@ -90,7 +90,7 @@ public class MessageRoundTripTest {
         Container parsed = (Container) s.i(Container.DEFAULT_INSTANCE, batch.build().toByteArray());
 
         assertEquals("com.example", parsed.wrapper.value_.name_);
-        AdConfig back = (AdConfig) parsed.items_.get(0);
+        MediationEvent back = (MediationEvent) parsed.items_.get(0);
         assertEquals("cfg-7", back.str);
         assertEquals(1_700_000_000_000L, back.timestamp);
         assertEquals(AdSettings.AdFormat.BANNER.value, back.getExtra().format);

@@ -3,7 +3,7 @@ package d.b.a0;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import app.ads.mediation.AdConfig;
+import app.ads.mediation.MediationEvent;
 import app.ads.mediation.AdProvider;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -42,11 +42,11 @@ public class UnknownFieldsTest {
         out.writeInt64(20, 123456789L);
         out.flush();
 
-        s.a builder = AdConfig.DEFAULT_INSTANCE.createBuilder();
+        s.a builder = MediationEvent.DEFAULT_INSTANCE.createBuilder();
         builder.mergeFrom(bytes.toByteArray());
         builder.build();
         builder.copyOnWrite();
-        AdConfig.setStr((AdConfig) builder.instance, "cfg-8");
+        MediationEvent.setStr((MediationEvent) builder.instance, "cfg-8");
 
         assertEquals(List.of("2=cfg-8", "20=123456789"), fields(builder.build().toByteArray()));
     }

@@ -14,8 +14,8 @@ import d.b.a0.z;
 
 import java.io.IOException;
 
-public final class AdConfig extends s implements a0 {
-    public static final AdConfig DEFAULT_INSTANCE = new AdConfig();
+public final class MediationEvent extends s implements a0 {
+    public static final MediationEvent DEFAULT_INSTANCE = new MediationEvent();
     public static volatile b0 PARSER;
     public int bitField0;
     public int count;
@@ -26,16 +26,16 @@ public final class AdConfig extends s implements a0 {
     public String str = "";
     public long timestamp;
 
-    public static final class AdConfigBuilder extends s.a implements a0 {
-        public AdConfigBuilder() {
+    public static final class MediationEventBuilder extends s.a implements a0 {
+        public MediationEventBuilder() {
             super(DEFAULT_INSTANCE);
         }
 
         public final long getTimestamp() {
-            return ((AdConfig) c).timestamp;
+            return ((MediationEvent) c).timestamp;
         }
 
-        public AdConfigBuilder(byte b) {
+        public MediationEventBuilder(byte b) {
             super(DEFAULT_INSTANCE);
         }
     }
@@ -109,17 +109,17 @@ public final class AdConfig extends s implements a0 {
         boolean done = false;
         switch (MethodSwitchMap.$SwitchMap$d$b$a0$s$h_2[method.ordinal()]) {
             case 1:
-                return new AdConfig();
+                return new MediationEvent();
             case 2:
                 return DEFAULT_INSTANCE;
             case 3:
                 ((d.b.a0.i_2) this.items).b = false;
                 return null;
             case 4:
-                return new AdConfigBuilder((byte) 0);
+                return new MediationEventBuilder((byte) 0);
             case 5: {
                 s.i_2 visitor = (s.i_2) arg0;
-                AdConfig other = (AdConfig) arg1;
+                MediationEvent other = (MediationEvent) arg1;
                 this.str = visitor.n((this.bitField0 & 1) == 1, this.str, (other.bitField0 & 1) == 1, other.str);
                 this.timestamp = visitor.k((this.bitField0 & 2) == 2, this.timestamp, (other.bitField0 & 2) == 2, other.timestamp);
                 this.items = visitor.i(this.items, other.items);
@@ -204,7 +204,7 @@ public final class AdConfig extends s implements a0 {
                 break;
             case 8:
                 if (PARSER == null) {
-                    synchronized (AdConfig.class) {
+                    synchronized (MediationEvent.class) {
                         if (PARSER == null) {
                             PARSER = new s.b_2(DEFAULT_INSTANCE);
                         }
@@ -222,7 +222,7 @@ public final class AdConfig extends s implements a0 {
         return extra == null ? AdSettings.DEFAULT_INSTANCE : extra;
     }
 
-    public static void setExtra(AdConfig config, AdSettings extra) {
+    public static void setExtra(MediationEvent config, AdSettings extra) {
         if (extra == null) {
             throw new NullPointerException();
         }
@@ -230,7 +230,7 @@ public final class AdConfig extends s implements a0 {
         config.bitField0 |= 32;
     }
 
-    public static void setStr(AdConfig config, String str) {
+    public static void setStr(MediationEvent config, String str) {
         if (str == null) {
             throw new NullPointerException();
         }

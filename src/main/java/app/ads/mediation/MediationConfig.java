@@ -14,9 +14,9 @@ import d.b.a0.z;
 
 import java.io.IOException;
 
-public final class SampleMessage extends s
+public final class MediationConfig extends s
     implements a0 {
-  public static final SampleMessage DEFAULT_INSTANCE = new SampleMessage();
+  public static final MediationConfig DEFAULT_INSTANCE = new MediationConfig();
   // Presence bits: 1 = enabled, 2 = count, 4 = label_
   public int bitField0;
   public boolean enabled;
@@ -28,7 +28,7 @@ public final class SampleMessage extends s
   public static final class Builder extends s.a
       implements a0 {
     public Builder(byte ignored) {
-      super(SampleMessage.DEFAULT_INSTANCE);
+      super(MediationConfig.DEFAULT_INSTANCE);
     }
 
   }
@@ -37,7 +37,7 @@ public final class SampleMessage extends s
   public final Object n(s.h_2 method, Object arg0, Object arg1) {
     switch (MethodSwitchMap.$SwitchMap$d$b$a0$s$h_2[method.ordinal()]) {
       case 1: {
-        return new SampleMessage();
+        return new MediationConfig();
       }
       case 2: {
         return DEFAULT_INSTANCE;
@@ -53,7 +53,7 @@ public final class SampleMessage extends s
       }
       case 5: {
         s.i_2 visitor = (s.i_2) arg0;
-        SampleMessage other = (SampleMessage) arg1;
+        MediationConfig other = (MediationConfig) arg1;
         enabled = visitor.e(
             ((bitField0 & 1) == 1), enabled,
             ((other.bitField0 & 1) == 1), other.enabled);
@@ -154,7 +154,7 @@ public final class SampleMessage extends s
       }
       case 8: {
         if (PARSER == null) {
-          synchronized (SampleMessage.class) {
+          synchronized (MediationConfig.class) {
             if (PARSER == null) {
               PARSER = new s.b_2(DEFAULT_INSTANCE);
             }
@@ -171,8 +171,8 @@ public final class SampleMessage extends s
 
   public static volatile b0 PARSER;
 
-  public static SampleMessage parseFrom(byte[] data) {
-    return (SampleMessage) s.i(DEFAULT_INSTANCE, data);
+  public static MediationConfig parseFrom(byte[] data) {
+    return (MediationConfig) s.i(DEFAULT_INSTANCE, data);
   }
 
   @Override

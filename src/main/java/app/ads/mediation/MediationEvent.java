@@ -23,7 +23,7 @@ public final class MediationEvent extends s implements a0 {
     public int limit;
     public u.d_2 items = c0.d;
     public int offset;
-    public String str = "";
+    public String configLabel = "";
     public long timestamp;
 
     public static final class MediationEventBuilder extends s.a implements a0 {
@@ -47,7 +47,7 @@ public final class MediationEvent extends s implements a0 {
     @Override
     public final void a(n output) throws IOException {
         if ((this.bitField0 & 1) == 1) {
-            output.k(2, this.str);
+            output.k(2, this.configLabel);
         }
         if ((this.bitField0 & 2) == 2) {
             output.h(3, this.timestamp);
@@ -78,7 +78,7 @@ public final class MediationEvent extends s implements a0 {
         }
         int total;
         if ((this.bitField0 & 1) == 1) {
-            total = n.r(2, this.str);
+            total = n.r(2, this.configLabel);
         } else {
             total = 0;
         }
@@ -120,7 +120,7 @@ public final class MediationEvent extends s implements a0 {
             case 5: {
                 s.i_2 visitor = (s.i_2) arg0;
                 MediationEvent other = (MediationEvent) arg1;
-                this.str = visitor.n((this.bitField0 & 1) == 1, this.str, (other.bitField0 & 1) == 1, other.str);
+                this.configLabel = visitor.n((this.bitField0 & 1) == 1, this.configLabel, (other.bitField0 & 1) == 1, other.configLabel);
                 this.timestamp = visitor.k((this.bitField0 & 2) == 2, this.timestamp, (other.bitField0 & 2) == 2, other.timestamp);
                 this.items = visitor.i(this.items, other.items);
                 this.count = visitor.c((this.bitField0 & 4) == 4, this.count, (other.bitField0 & 4) == 4, other.count);
@@ -142,7 +142,7 @@ public final class MediationEvent extends s implements a0 {
                             if (tag == 18) {
                                 String value = input.p();
                                 this.bitField0 |= 1;
-                                this.str = value;
+                                this.configLabel = value;
                                 continue;
                             }
                             if (tag == 24) {
@@ -222,19 +222,19 @@ public final class MediationEvent extends s implements a0 {
         return extra == null ? AdSettings.DEFAULT_INSTANCE : extra;
     }
 
-    public static void setExtra(MediationEvent config, AdSettings extra) {
+    public static void setExtra(MediationEvent event, AdSettings extra) {
         if (extra == null) {
             throw new NullPointerException();
         }
-        config.extra = extra;
-        config.bitField0 |= 32;
+        event.extra = extra;
+        event.bitField0 |= 32;
     }
 
-    public static void setStr(MediationEvent config, String str) {
-        if (str == null) {
+    public static void setConfigLabel(MediationEvent event, String configLabel) {
+        if (configLabel == null) {
             throw new NullPointerException();
         }
-        config.bitField0 |= 1;
-        config.str = str;
+        event.bitField0 |= 1;
+        event.configLabel = configLabel;
     }
 }

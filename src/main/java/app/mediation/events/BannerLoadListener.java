@@ -23,7 +23,7 @@ public final class BannerLoadListener implements ImageLoadCallback<MediationConf
           ((ListenerAdapter) controller.listener).loadFailed();
       } else {
           MediationEventStore.getInstance()
-                  .setPayload(controller.placementId, response.label_);
+                  .setConfigLabel(controller.placementId, response.label_);
           controller.rateLimiter.update(response);
           controller.loadNext();
       }

@@ -102,7 +102,7 @@ public class InterstitialManager {
                     manager.releaseAll();
                     manager.callback.onAdFailedToLoad(ScreenListener.Error.ERROR);
                 } else {
-                    MediationEventStore.getInstance().setPayload(manager.adId, config.label_);
+                    MediationEventStore.getInstance().setConfigLabel(manager.adId, config.label_);
                     manager.adCache.update(config);
                     requestNext(manager);
                 }

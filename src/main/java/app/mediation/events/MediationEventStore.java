@@ -387,14 +387,14 @@ public class MediationEventStore {
         saveEvent(event);
     }
 
-    public final synchronized void setPayload(String eventId, String payload) {
+    public final synchronized void setConfigLabel(String eventId, String configLabel) {
         StoredEvent event = findEvent(eventId);
         if (event == null) {
             return;
         }
 
         event.builder.copyOnWrite();
-        MediationEvent.setStr((MediationEvent) event.builder.instance, payload);
+        MediationEvent.setConfigLabel((MediationEvent) event.builder.instance, configLabel);
         saveEvent(event);
     }
 

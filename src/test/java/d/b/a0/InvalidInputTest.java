@@ -14,7 +14,7 @@ public class InvalidInputTest {
         AdEventResult result = new AdEventResult();
         AdEventResult.setResult(result, AdResultCode.LOADED);
         MediationEvent event = new MediationEvent();
-        MediationEvent.setStr(event, "cfg-7");
+        MediationEvent.setConfigLabel(event, "cfg-7");
         event.items = s.mutableCopy(event.items);
         event.items.add(result);
         byte[] bytes = event.toByteArray();

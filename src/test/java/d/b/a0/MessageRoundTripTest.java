@@ -73,7 +73,7 @@ public class MessageRoundTripTest {
         AdEventResult.setEventId(result, new l(new byte[] {9, 8}));
         AdEventResult.setResult(result, AdResultCode.NO_FILL);
         MediationEvent event = new MediationEvent();
-        MediationEvent.setStr(event, "cfg-7");
+        MediationEvent.setConfigLabel(event, "cfg-7");
         MediationEvent.setExtra(event, settings);
         event.timestamp = 1_700_000_000_000L;
         event.bitField0 |= 2;
@@ -91,7 +91,7 @@ public class MessageRoundTripTest {
 
         assertEquals("com.example", parsed.wrapper.value_.name_);
         MediationEvent back = (MediationEvent) parsed.items_.get(0);
-        assertEquals("cfg-7", back.str);
+        assertEquals("cfg-7", back.configLabel);
         assertEquals(1_700_000_000_000L, back.timestamp);
         assertEquals(AdSettings.AdFormat.BANNER.value, back.getExtra().format);
         assertEquals(17, back.getExtra().count);

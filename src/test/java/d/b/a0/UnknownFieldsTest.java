@@ -46,7 +46,7 @@ public class UnknownFieldsTest {
         builder.mergeFrom(bytes.toByteArray());
         builder.build();
         builder.copyOnWrite();
-        MediationEvent.setStr((MediationEvent) builder.instance, "cfg-8");
+        MediationEvent.setConfigLabel((MediationEvent) builder.instance, "cfg-8");
 
         assertEquals(List.of("2=cfg-8", "20=123456789"), fields(builder.build().toByteArray()));
     }

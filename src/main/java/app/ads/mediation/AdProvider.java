@@ -13,11 +13,11 @@ import java.io.IOException;
 public final class AdProvider extends s implements a0 {
     public static final AdProvider DEFAULT_INSTANCE = new AdProvider();
     public static volatile b0 PARSER;
-    public String adUnitId = "";
+    public String noFillSettings = "";
     public int bitField0;
     public l data = l.c;
     public int network;
-    public String str = "";
+    public String settings = "";
 
     public static final class AdProviderBuilder extends s.a implements a0 {
         public AdProviderBuilder(byte b) {
@@ -38,10 +38,10 @@ public final class AdProvider extends s implements a0 {
             output.i(2, this.data);
         }
         if ((this.bitField0 & 4) == 4) {
-            output.k(3, this.str);
+            output.k(3, this.settings);
         }
         if ((this.bitField0 & 8) == 8) {
-            output.k(4, this.adUnitId);
+            output.k(4, this.noFillSettings);
         }
         this.c_4.b(output);
     }
@@ -64,10 +64,10 @@ public final class AdProvider extends s implements a0 {
             total += n.p(2, this.data);
         }
         if ((this.bitField0 & 4) == 4) {
-            total += n.r(3, this.str);
+            total += n.r(3, this.settings);
         }
         if ((this.bitField0 & 8) == 8) {
-            total += n.r(4, this.adUnitId);
+            total += n.r(4, this.noFillSettings);
         }
         return this.d_4 = this.c_4.d() + total;
     }
@@ -90,8 +90,8 @@ public final class AdProvider extends s implements a0 {
                 AdProvider other = (AdProvider) arg1;
                 this.network = visitor.c(hasNetwork(), this.network, other.hasNetwork(), other.network);
                 this.data = visitor.j((this.bitField0 & 2) == 2, this.data, (other.bitField0 & 2) == 2, other.data);
-                this.str = visitor.n((this.bitField0 & 4) == 4, this.str, (other.bitField0 & 4) == 4, other.str);
-                this.adUnitId = visitor.n(hasAdUnitId(), this.adUnitId, other.hasAdUnitId(), other.adUnitId);
+                this.settings = visitor.n((this.bitField0 & 4) == 4, this.settings, (other.bitField0 & 4) == 4, other.settings);
+                this.noFillSettings = visitor.n(hasNoFillSettings(), this.noFillSettings, other.hasNoFillSettings(), other.noFillSettings);
                 if (visitor == s.g_2.a) {
                     this.bitField0 |= other.bitField0;
                 }
@@ -121,13 +121,13 @@ public final class AdProvider extends s implements a0 {
                             if (tag == 26) {
                                 String value = input.p();
                                 this.bitField0 |= 4;
-                                this.str = value;
+                                this.settings = value;
                                 continue;
                             }
                             if (tag == 34) {
                                 String value = input.p();
                                 this.bitField0 |= 8;
-                                this.adUnitId = value;
+                                this.noFillSettings = value;
                                 continue;
                             }
                             if (r(tag, input)) {
@@ -160,7 +160,7 @@ public final class AdProvider extends s implements a0 {
         return DEFAULT_INSTANCE;
     }
 
-    public final boolean hasAdUnitId() {
+    public final boolean hasNoFillSettings() {
         return (this.bitField0 & 8) == 8;
     }
 

@@ -135,12 +135,12 @@ public class BannerController {
       return;
     }
     String idToUse;
-    // preferRefresh starts true, so the provider name is used unless that flag is cleared and an
-    // ad unit id exists.
-    if (preferRefresh || !attempt.hasAdUnitId()) {
-      idToUse = attempt.str;
+    // preferRefresh starts true, so the provider's settings are used unless that flag is cleared
+    // and it has no-fill settings.
+    if (preferRefresh || !attempt.hasNoFillSettings()) {
+      idToUse = attempt.settings;
     } else {
-      idToUse = attempt.adUnitId;
+      idToUse = attempt.noFillSettings;
     }
     // The attempt is listed before loading starts, so cancelAll sees it even if the adapter
     // reports success synchronously.

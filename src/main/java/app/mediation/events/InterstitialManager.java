@@ -169,7 +169,7 @@ public class InterstitialManager {
                     AdProvider provider = request.config;
                     // After any no-fill on this manager, providers that have no-fill settings are
                     // asked with those instead.
-                    String settings = !fillAllowed && provider.hasAdUnitId() ? provider.adUnitId : provider.str;
+                    String settings = !fillAllowed && provider.hasNoFillSettings() ? provider.noFillSettings : provider.settings;
                     boolean requested = false;
                     try {
                         request.adapter.adapter.requestInterstitialAd(request.context, settings, request);

@@ -48,16 +48,16 @@ public class MessageRoundTripTest {
         assertEquals(2, parsed.getItemsCount());
         AdProvider first = (AdProvider) parsed.items_.get(0);
         assertEquals(AdNetwork.ADMOB, first.getNetwork());
-        assertEquals("unit-1", first.adUnitId);
+        assertEquals("unit-1", first.noFillSettings);
         assertArrayEquals(new byte[] {1, 2, 3}, first.data.bytes);
         assertEquals(AdNetwork.APPBRAIN_CROSSPROMOTION, ((AdProvider) parsed.items_.get(1)).getNetwork());
         assertEquals(Arrays.asList(0.25f, 0.75f), parsed.values_);
     }
 
-    private static AdProvider provider(int network, String adUnitId, byte[] data) {
+    private static AdProvider provider(int network, String noFillSettings, byte[] data) {
         AdProvider provider = new AdProvider();
         provider.network = network;
-        provider.adUnitId = adUnitId;
+        provider.noFillSettings = noFillSettings;
         provider.data = new l(data);
         provider.bitField0 = 1 | 2 | 8;
         return provider;

@@ -30,7 +30,7 @@ public class UnknownFieldsTest {
         AdProvider provider = (AdProvider) s.i(AdProvider.DEFAULT_INSTANCE, bytes.toByteArray());
 
         assertFalse(provider.hasNetwork());
-        assertEquals("unit-1", provider.adUnitId);
+        assertEquals("unit-1", provider.noFillSettings);
         assertEquals(fields(bytes.toByteArray()), fields(provider.toByteArray()));
     }
 

@@ -11,9 +11,9 @@ public enum AdError {
     ERROR(AdResultCode.ERROR),
     TIMEOUT(AdResultCode.TIMEOUT);
 
-    public final AdResultCode libError;
+    public final AdResultCode resultCode;
 
-    AdError(AdResultCode libError) {
-        this.libError = libError;
+    AdError(AdResultCode resultCode) {
+        this.resultCode = resultCode;
     }
 }

@@ -59,7 +59,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
                 MediationEventStore.StoredEvent event = store.findEvent(adId);
                 if (event != null) {
                     // Record the failure and send the event right away.
-                    event.addRecord(data, error.libError);
+                    event.addRecord(data, error.resultCode);
                     event.state = MediationEventStore.EventState.SEND_NOW;
                     store.saveEvent(event);
                 }

@@ -383,7 +383,7 @@ public class MediationEventStore {
             return;
         }
 
-        event.addRecord(platform, outcome.libError);
+        event.addRecord(platform, outcome.resultCode);
         saveEvent(event);
     }
 

@@ -28,7 +28,7 @@ public class BannerController {
     public final AdRequest placement;
     public final String placementId;
     public final Listener listener;
-    public final WeightedSelector rateLimiter = new WeightedSelector();
+    public final WeightedSelector selector = new WeightedSelector();
     // Load attempts that were started for the current banner.
     public final List<AdAttempt> attempts = new ArrayList<AdAttempt>();
   public final long loadTimeoutMs;
@@ -102,7 +102,7 @@ public class BannerController {
       }
     }
     // A null pick means no provider is left.
-    final AdProvider attempt = rateLimiter.pick();
+    final AdProvider attempt = selector.pick();
     if (attempt == null) {
       boolean hasTimeout = false;
       for (AdAttempt other : attempts) {

@@ -24,7 +24,7 @@ public final class BannerLoadListener implements ImageLoadCallback<MediationConf
       } else {
           MediationEventStore.getInstance()
                   .setConfigLabel(controller.placementId, response.label_);
-          controller.rateLimiter.update(response);
+          controller.selector.update(response);
           controller.loadNext();
       }
   }

@@ -20,7 +20,7 @@ import common.util.ShapeFactory;
  */
 public class InterstitialManager {
     public final ActivityListenerRegistry.ActivityCallback lifecycleListener;
-    public final WeightedSelector adCache = new WeightedSelector();
+    public final WeightedSelector selector = new WeightedSelector();
     public final InterstitialQueue queue = new InterstitialQueue();
     public boolean fillAllowed = true;
     public final Activity activity;
@@ -103,7 +103,7 @@ public class InterstitialManager {
                     manager.callback.onAdFailedToLoad(ScreenListener.Error.ERROR);
                 } else {
                     MediationEventStore.getInstance().setConfigLabel(manager.adId, config.label_);
-                    manager.adCache.update(config);
+                    manager.selector.update(config);
                     requestNext(manager);
                 }
             }
@@ -130,7 +130,7 @@ public class InterstitialManager {
             if (active) {
                 return;
             }
-            AdProvider config = manager.adCache.pick();
+            AdProvider config = manager.selector.pick();
             // No provider is left. A request that only timed out may still load late, so the final
             // NO_FILL waits for medinwati (default 10000 ms), scheduled only once.
             if (config == null) {

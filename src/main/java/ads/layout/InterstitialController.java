@@ -112,7 +112,7 @@ public class InterstitialController {
         this.currentRequest = this.baseRequest;
         // The mediated load is used only when mediation is enabled and the filter returns true.
         // Otherwise the ad is marked preloaded at once, with no load.
-        if (mediationEnabled && AdUnitFilter.INSTANCE.isBlocked(adRequest)) {
+        if (mediationEnabled && AdUnitFilter.INSTANCE.isMediated(adRequest)) {
             handler.removeCallbacks(preloadTimeout);
             state = InterstitialState.PRELOADING;
             // A fresh wrapped listener is created before the manager. Callbacks still arriving

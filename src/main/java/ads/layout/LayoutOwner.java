@@ -90,7 +90,7 @@ public final class LayoutOwner extends BannerSizer implements AdController {
             return;
         }
         started = true;
-        if (AdUnitFilter.INSTANCE.isBlocked(adId())) {
+        if (AdUnitFilter.INSTANCE.isMediated(adId())) {
             controller = BannerController.create(banner.getContext(), adId(), new ListenerAdapter(this));
         } else {
             loadOwn();

@@ -12,9 +12,9 @@ public final class AdUnitFilter {
     public long lastUpdate;
 
     /**
-     * A null ad unit is never blocked.
+     * A null ad unit is never mediated.
      */
-    public final synchronized boolean isBlocked(AdRequest adUnit) {
+    public final synchronized boolean isMediated(AdRequest adUnit) {
         if (adUnit == null) {
             return false;
         }

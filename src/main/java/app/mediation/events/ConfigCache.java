@@ -54,7 +54,6 @@ public class ConfigCache {
                 }
             } catch (Exception e) {
                 // Entries that cannot be read are skipped.
-                entry.getKey();
             }
         }
         configs = loaded;

@@ -83,7 +83,6 @@ public class MediationEventStore {
                 result.state = EventState.values()[jsonObject.getInt("state")];
                 return result;
             } catch (JSONException|v e) {
-                MediationEventStore.getTag();
                 return null;
             }
         }
@@ -273,10 +272,6 @@ public class MediationEventStore {
                 }
             }.execute(new Void[0]);
         }
-    }
-
-    public static String getTag() {
-        return "l";
     }
 
     public final void saveEvent(StoredEvent event) {

@@ -51,6 +51,5 @@ public class WeightedSelector {
             values.checkIndex(i);
             items.add(new WeightedItem(provider, values.c[i]));
         }
-        items.size();
     }
 }

@@ -17,9 +17,7 @@ public final class Sha1Signer extends Signer
     public final long computeChecksum(final byte[] array) {
         try {
             final MessageDigest instance = MessageDigest.getInstance("SHA-1");
-            for (int i = 0; i <= 0; ++i) {
-                instance.update(array);
-            }
+            instance.update(array);
             return ByteBuffer.wrap(instance.digest()).getLong();
         }
         catch (NoSuchAlgorithmException ex) {

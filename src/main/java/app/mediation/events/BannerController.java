@@ -40,7 +40,6 @@ public class BannerController {
     @Override
     public void run() {
       if (!destroyed) {
-        Listener listener = BannerController.this.listener;
         ((ListenerAdapter) listener).owner.releaseBanner();
         ((ListenerAdapter) listener).owner.loadBanner();
       }

@@ -12,7 +12,6 @@ public final class BannerLoadListener implements ImageLoadCallback<MediationConf
 
   @Override
   public void accept(MediationConfig response) {
-      BannerController controller = this.controller;
       // A controller destroyed while the config was loading ignores the result.
       if (controller.destroyed) {
           return;

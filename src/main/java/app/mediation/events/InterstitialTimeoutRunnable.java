@@ -7,7 +7,6 @@ public final class InterstitialTimeoutRunnable implements Runnable {
 
   @Override
   public void run() {
-      MediatedInterstitial interstitial = this.interstitial;
       // Does nothing if the load already finished or failed. Only a still-LOADING interstitial
       // moves to LOADING_TIMEOUT and is reported as failed.
       if (interstitial.state != MediatedInterstitial.State.LOADING) {

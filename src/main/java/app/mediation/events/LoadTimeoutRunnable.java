@@ -11,7 +11,6 @@ public final class LoadTimeoutRunnable implements Runnable {
 
   @Override
   public void run() {
-      BannerController controller = this.controller;
       if (controller.destroyed || controller.loadedBanner != null) {
           return;
       }

@@ -7,7 +7,6 @@ import android.util.Base64;
 import common.util.ShapeFactory;
 
 import app.mediation.AdRequest;
-import d.b.signature.ApiClient;
 import app.util.BackgroundTask;
 import d.b.signature.ApiException;
 import app.ads.mediation.AdEventResult;
@@ -218,7 +217,6 @@ public class MediationEventStore {
             new BackgroundTask() {
                 @Override
                 public final Object doInBackground2() {
-                    ApiClient apiClient = client;
                     Set<String> sentEvents = new HashSet<>();
                     while (pending.size() > 0) {
                         // events are sent in batches of at most 32
@@ -233,7 +231,7 @@ public class MediationEventStore {
                         }
 
                         try {
-                            byte[] response = apiClient.send((Container) batch.build(), "stat");
+                            byte[] response = client.send((Container) batch.build(), "stat");
                             if (response != null) {
                                 MediationConfig.parseFrom(response);
                             }

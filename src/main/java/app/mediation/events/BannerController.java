@@ -79,11 +79,11 @@ public class BannerController {
     return bannerController;
   }
 
-  public void onLoadFailed(AdProvider attempt, AdError failureReason) {
-    Log.d("AppBrain", "Failed to load mediated banner from " + attempt.getNetwork() + ": " +
+  public void onLoadFailed(AdProvider provider, AdError failureReason) {
+    Log.d("AppBrain", "Failed to load mediated banner from " + provider.getNetwork() + ": " +
         failureReason);
     MediationEventStore.getInstance()
-        .updateWithResult(placementId, attempt.data, failureReason);
+        .updateWithResult(placementId, provider.data, failureReason);
     loadNext();
   }
 
@@ -101,8 +101,8 @@ public class BannerController {
       }
     }
     // A null pick means no provider is left.
-    final AdProvider attempt = selector.pick();
-    if (attempt == null) {
+    final AdProvider provider = selector.pick();
+    if (provider == null) {
       boolean hasTimeout = false;
       for (AdAttempt other : attempts) {
         if (other.state == AttemptState.TIMEOUT) {
@@ -127,35 +127,35 @@ public class BannerController {
       ((ListenerAdapter) listener).onLoaded(null);
       return;
     }
-    Log.d("AppBrain", "Loading mediated banner from " + attempt.getNetwork());
-    MediationAdapters.BannerAdapterHolder holder = MediationAdapters.createBannerAdapter(attempt);
+    Log.d("AppBrain", "Loading mediated banner from " + provider.getNetwork());
+    MediationAdapters.BannerAdapterHolder holder = MediationAdapters.createBannerAdapter(provider);
     if (holder == null) {
-      onLoadFailed(attempt, AdError.ADAPTER_NOT_FOUND);
+      onLoadFailed(provider, AdError.ADAPTER_NOT_FOUND);
       return;
     }
     String idToUse;
     // preferRefresh starts true, so the provider's settings are used unless that flag is cleared
     // and it has no-fill settings.
-    if (preferRefresh || !attempt.hasNoFillSettings()) {
-      idToUse = attempt.settings;
+    if (preferRefresh || !provider.hasNoFillSettings()) {
+      idToUse = provider.settings;
     } else {
-      idToUse = attempt.noFillSettings;
+      idToUse = provider.noFillSettings;
     }
     // The attempt is listed before loading starts, so cancelAll sees it even if the adapter
     // reports success synchronously.
     final AdAttempt adAttempt = new AdAttempt(holder);
     attempts.add(adAttempt);
     AppBrainBannerAdapter.BannerAdapterListener adCallback =
-        new BannerAdapterCallback(this, adAttempt, attempt);
-    boolean loadedBanner;
+        new BannerAdapterCallback(this, adAttempt, provider);
+    boolean loading;
     // An exception from the adapter counts as a refusal to load.
     try {
-      loadedBanner = holder.adapter.loadBanner(context, idToUse, adCallback);
+      loading = holder.adapter.loadBanner(context, idToUse, adCallback);
     } catch (Throwable e) {
       Log.i("AppBrain", "Error creating banner: " + holder.adType + ", " + e);
-      loadedBanner = false;
+      loading = false;
     }
-    if (loadedBanner) {
+    if (loading) {
       // If the attempt is still LOADING when this fires, it becomes TIMEOUT and the next network
       // is tried. It is kept rather than destroyed, so a late load can still win.
       DeviceInfo.mainHandler.postDelayed(new Runnable() {
@@ -163,7 +163,7 @@ public class BannerController {
         public void run() {
             if (adAttempt.state == AttemptState.LOADING) {
                 adAttempt.state = AttemptState.TIMEOUT;
-                onLoadFailed(attempt, AdError.TIMEOUT);
+                onLoadFailed(provider, AdError.TIMEOUT);
             }
           }
         }, loadTimeoutMs);
@@ -172,7 +172,7 @@ public class BannerController {
     // A refused load is destroyed at once, and the next network is tried.
     adAttempt.adapter.destroy();
         adAttempt.state = AttemptState.DESTROYED;
-    onLoadFailed(attempt, AdError.ERROR);
+    onLoadFailed(provider, AdError.ERROR);
   }
 
   /** The end of the banner: no more refreshes or loads, and its networks' banners are destroyed. */

@@ -33,12 +33,12 @@ public class ConfigCache {
 
     public static ConfigCache instance;
 
-    public final ProtoRequestHandler store;
+    public final ProtoRequestHandler client;
     public final Map<String, CachedConfig> configs;
     public final SharedPreferences prefs;
 
     public ConfigCache() {
-        this.store = ProtoRequestHandler.getInstance();
+        this.client = ProtoRequestHandler.getInstance();
         this.prefs = ShapeFactory.getContext().getSharedPreferences("ab_mediation_cfg", 0);
         Map<String, CachedConfig> loaded = new HashMap<>();
         for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
@@ -81,34 +81,32 @@ public class ConfigCache {
     }
 
     public final void load(AdRequest adUnit, AdSettings.AdFormat adFormat, final ImageLoadCallback callback) {
-        String adId;
-        final AdSettings adDetails = MediationAdapters.createEvent(adUnit, adFormat);
-        if (adDetails == null) {
+        final AdSettings settings = MediationAdapters.createEvent(adUnit, adFormat);
+        if (settings == null) {
             callback.accept(null);
             return;
         }
         // Format INTERSTITIAL and placement "p" give the key "INTERSTITIAL/p".
-        adId = adFormat.name() + '/' + adUnit.placement;
-        final CachedConfig cached = configs.get(adId);
+        final String key = adFormat.name() + '/' + adUnit.placement;
+        final CachedConfig cached = configs.get(key);
         if (cached != null && isFresh(cached.expiry)) {
             prepareConfig(cached.config);
             callback.accept(cached.config);
             return;
         }
-        final String key = adId;
         new BackgroundTask() {
             @Override
             public final Object doInBackground2() {
                 try {
                     s.a builder = (AdDetails.Builder) AdDetails.DEFAULT_INSTANCE.createBuilder();
                     builder.ensureMutable();
-                    AdDetails.setExtras((AdDetails) builder.instance, adDetails);
+                    AdDetails.setExtras((AdDetails) builder.instance, settings);
                     // A stale cached entry's label is sent along with the request.
                     if (cached != null) {
                         builder.ensureMutable();
                         AdDetails.setLabel((AdDetails) builder.instance, cached.config.label_);
                     }
-                    byte[] response = store.request(builder.build(), "conf");
+                    byte[] response = client.request(builder.build(), "conf");
                     // Network and API errors yield null, which callers treat as no config.
                     return response != null ? MediationConfig.parseFrom(response) : null;
                 } catch (IOException e) {

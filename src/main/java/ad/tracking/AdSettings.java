@@ -11,7 +11,7 @@ public final class AdSettings extends d.b.a0.s implements d.b.a0.a0 {
     public static final AdSettings DEFAULT_INSTANCE = new AdSettings();
     public static volatile d.b.a0.b0 PARSER;
     public int bitField0;
-    public int count;
+    public int adId;
     public int format = 1;
 
     public static Builder newBuilder() {
@@ -51,10 +51,10 @@ public final class AdSettings extends d.b.a0.s implements d.b.a0.a0 {
                 }
                 this.format = visitor.c(hasFormat, oldFormat, otherHasField, config.format);
                 int currentBits = this.bitField0;
-                boolean hasCount = (currentBits & 2) == 2;
-                int oldCount = this.count;
+                boolean hasAdId = (currentBits & 2) == 2;
+                int oldAdId = this.adId;
                 otherHasField = (config.bitField0 & 2) == 2;
-                this.count = visitor.c(hasCount, oldCount, otherHasField, config.count);
+                this.adId = visitor.c(hasAdId, oldAdId, otherHasField, config.adId);
                 if (visitor == d.b.a0.s.g_2.a) {
                     this.bitField0 |= config.bitField0;
                 }
@@ -83,9 +83,9 @@ public final class AdSettings extends d.b.a0.s implements d.b.a0.a0 {
                                 }
                                 continue;
                             } else if (tag == 16) {
-                                // field 2: count (varint)
+                                // field 2: ad id (varint)
                                 this.bitField0 |= 2;
-                                this.count = input.r();
+                                this.adId = input.r();
                                 continue;
                             } else if (r(tag, input)) {
                                 continue;
@@ -125,7 +125,7 @@ public final class AdSettings extends d.b.a0.s implements d.b.a0.a0 {
             output.v(1, this.format);
         }
         if ((this.bitField0 & 2) == 2) {
-            output.v(2, this.count);
+            output.v(2, this.adId);
         }
         this.c_4.b(output);
     }
@@ -141,7 +141,7 @@ public final class AdSettings extends d.b.a0.s implements d.b.a0.a0 {
             size = 0 + n.B(1, this.format);
         }
         if ((this.bitField0 & 2) == 2) {
-            size += n.A(2, this.count);
+            size += n.A(2, this.adId);
         }
         int total = this.c_4.d() + size;
         this.d_4 = total;
@@ -163,9 +163,9 @@ public final class AdSettings extends d.b.a0.s implements d.b.a0.a0 {
             return this;
         }
 
-        public Builder setCount(int count) {
+        public Builder setAdId(int adId) {
             copyOnWrite();
-            ((AdSettings) instance).count = count;
+            ((AdSettings) instance).adId = adId;
             ((AdSettings) instance).bitField0 |= 2;
             return this;
         }

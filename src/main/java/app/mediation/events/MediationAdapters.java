@@ -46,7 +46,7 @@ public final class MediationAdapters {
 
     /**
      * Returns null when the request has this format disabled, or when the format is neither
-     * interstitial nor banner. The request id goes in as the count.
+     * interstitial nor banner. The request's id goes in as the ad id.
      */
     public static AdSettings createEvent(AdRequest normalizedRequest, AdFormat format) {
         boolean enabled;
@@ -65,7 +65,7 @@ public final class MediationAdapters {
         }
         AdSettings.Builder builder = AdSettings.newBuilder()
                 .setFormat(format)
-                .setCount(normalizedRequest.id);
+                .setAdId(normalizedRequest.id);
         return (AdSettings) builder.build();
     }
 

@@ -67,7 +67,7 @@ public class MessageRoundTripTest {
     public void eventBatchKeepsEventsWithTheirResultsAndSettings() {
         AdSettings settings = new AdSettings();
         AdSettings.setFormat(settings, AdSettings.AdFormat.BANNER);
-        settings.count = 17;
+        settings.adId = 17;
         settings.bitField0 |= 2;
         AdEventResult result = new AdEventResult();
         AdEventResult.setEventId(result, new l(new byte[] {9, 8}));
@@ -94,7 +94,7 @@ public class MessageRoundTripTest {
         assertEquals("cfg-7", back.configLabel);
         assertEquals(1_700_000_000_000L, back.timestamp);
         assertEquals(AdSettings.AdFormat.BANNER.value, back.getExtra().format);
-        assertEquals(17, back.getExtra().count);
+        assertEquals(17, back.getExtra().adId);
         AdEventResult backResult = (AdEventResult) back.items.get(0);
         assertEquals(AdResultCode.NO_FILL.value, backResult.result);
         assertArrayEquals(new byte[] {9, 8}, backResult.eventId.bytes);

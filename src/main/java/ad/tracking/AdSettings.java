@@ -29,7 +29,6 @@ public final class AdSettings extends d.b.a0.s implements d.b.a0.a0 {
 
     @Override
     public final Object n(d.b.a0.s.h_2 methodToInvoke, Object firstArg, Object secondArg) {
-        boolean otherHasField = true;
         switch (MethodSwitchMap.$SwitchMap$d$b$a0$s$h_2[methodToInvoke.ordinal()]) {
             case 1:
                 return new AdSettings();
@@ -42,19 +41,8 @@ public final class AdSettings extends d.b.a0.s implements d.b.a0.a0 {
             case 5:
                 d.b.a0.s.i_2 visitor = (d.b.a0.s.i_2) firstArg;
                 AdSettings config = (AdSettings) secondArg;
-                int bits = this.bitField0;
-                boolean hasFormat = (bits & 1) == 1;
-                int oldFormat = this.format;
-                int otherBits = config.bitField0;
-                if ((otherBits & 1) != 1) {
-                    otherHasField = false;
-                }
-                this.format = visitor.c(hasFormat, oldFormat, otherHasField, config.format);
-                int currentBits = this.bitField0;
-                boolean hasAdId = (currentBits & 2) == 2;
-                int oldAdId = this.adId;
-                otherHasField = (config.bitField0 & 2) == 2;
-                this.adId = visitor.c(hasAdId, oldAdId, otherHasField, config.adId);
+                this.format = visitor.c((this.bitField0 & 1) == 1, this.format, (config.bitField0 & 1) == 1, config.format);
+                this.adId = visitor.c((this.bitField0 & 2) == 2, this.adId, (config.bitField0 & 2) == 2, config.adId);
                 if (visitor == d.b.a0.s.g_2.a) {
                     this.bitField0 |= config.bitField0;
                 }
@@ -96,8 +84,6 @@ public final class AdSettings extends d.b.a0.s implements d.b.a0.a0 {
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         throw new RuntimeException(new v(e2.getMessage()));
-                    } catch (Throwable th) {
-                        throw th;
                     }
                 }
                 break;
@@ -120,8 +106,7 @@ public final class AdSettings extends d.b.a0.s implements d.b.a0.a0 {
 
     @Override
     public final void a(n output) throws IOException {
-        int bits = this.bitField0;
-        if ((bits & 1) == 1) {
+        if ((this.bitField0 & 1) == 1) {
             output.v(1, this.format);
         }
         if ((this.bitField0 & 2) == 2) {
@@ -138,7 +123,7 @@ public final class AdSettings extends d.b.a0.s implements d.b.a0.a0 {
         }
         int size = 0;
         if ((this.bitField0 & 1) == 1) {
-            size = 0 + n.B(1, this.format);
+            size = n.B(1, this.format);
         }
         if ((this.bitField0 & 2) == 2) {
             size += n.A(2, this.adId);

@@ -34,17 +34,16 @@ public final class DetailRecord extends s implements a0 {
 
     public final DetailRecordBuilder setSize(int value) {
       l();
-      DetailRecord protobufAndroid = (DetailRecord) this.c;
-      protobufAndroid.bitField0 = 1 | protobufAndroid.bitField0;
-      protobufAndroid.size_ = value;
+      DetailRecord record = (DetailRecord) this.c;
+      record.bitField0 = 1 | record.bitField0;
+      record.size_ = value;
       return this;
     }
   }
 
   static {
-    DetailRecord protobufAndroid = new DetailRecord();
-    DEFAULT_INSTANCE = protobufAndroid;
-    protobufAndroid.w();
+    DEFAULT_INSTANCE = new DetailRecord();
+    DEFAULT_INSTANCE.w();
   }
 
   /**
@@ -84,14 +83,14 @@ public final class DetailRecord extends s implements a0 {
         return new DetailRecordBuilder((byte) 0);
       case VISIT:
         i_2 visitor = (i_2) arg1;
-        DetailRecord androidDetailRecord = (DetailRecord) arg2;
-        this.size_ = visitor.c((this.bitField0 & 1) == 1, this.size_, (androidDetailRecord.bitField0 & 1) == 1, androidDetailRecord.size_);
-        this.offset_ = visitor.k((this.bitField0 & 2) == 2, this.offset_, (androidDetailRecord.bitField0 & 2) == 2, androidDetailRecord.offset_);
-        this.label_ = visitor.n((this.bitField0 & 4) == 4, this.label_, (androidDetailRecord.bitField0 & 4) == 4, androidDetailRecord.label_);
-        this.description_ = visitor.n((this.bitField0 & 8) == 8, this.description_, (androidDetailRecord.bitField0 & 8) == 8, androidDetailRecord.description_);
+        DetailRecord other = (DetailRecord) arg2;
+        this.size_ = visitor.c((this.bitField0 & 1) == 1, this.size_, (other.bitField0 & 1) == 1, other.size_);
+        this.offset_ = visitor.k((this.bitField0 & 2) == 2, this.offset_, (other.bitField0 & 2) == 2, other.offset_);
+        this.label_ = visitor.n((this.bitField0 & 4) == 4, this.label_, (other.bitField0 & 4) == 4, other.label_);
+        this.description_ = visitor.n((this.bitField0 & 8) == 8, this.description_, (other.bitField0 & 8) == 8, other.description_);
         // Presence bits are combined only for g_2.a. Other visitors leave bitField0 as it was.
         if (visitor == g_2.a) {
-          this.bitField0 |= androidDetailRecord.bitField0;
+          this.bitField0 |= other.bitField0;
         }
         return this;
       case MERGE_FROM_STREAM:

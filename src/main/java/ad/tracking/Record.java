@@ -155,16 +155,16 @@ public final class Record extends d.b.a0.s implements a0
                             this.bits |= 0x1;
                         }
                         else if (tag == 18) {
-                            final String string4 = inputReader.p();
+                            final String tagName = inputReader.p();
                             if (!((d.b.a0.i_2)this.tags_).b) {
                                 this.tags_ = d.b.a0.s.l(this.tags_);
                             }
-                            this.tags_.add(string4);
+                            this.tags_.add(tagName);
                         }
                         else if (tag == 34) {
-                            final String string5 = inputReader.p();
+                            final String label = inputReader.p();
                             this.bits |= 0x2;
-                            this.label_ = string5;
+                            this.label_ = label;
                         }
                         else if (tag == 40) {
                             this.bits |= 0x4;

@@ -84,11 +84,11 @@ public final class SessionEventBatch extends d.b.a0.s implements a0 {
         if (i != -1) {
             return i;
         }
-        int i2 = 0;
-        for (int i3 = 0; i3 < this.items.size(); i3++) {
-            i2 += d.b.a0.n.q(1, (z) this.items.get(i3));
+        int itemsSize = 0;
+        for (int index = 0; index < this.items.size(); index++) {
+            itemsSize += d.b.a0.n.q(1, (z) this.items.get(index));
         }
-        int total = i2 + this.c_4.d();
+        int total = itemsSize + this.c_4.d();
         this.d_4 = total;
         return total;
     }

@@ -29,9 +29,8 @@ public final class TextRecord extends s implements a0 {
   }
 
   static {
-    TextRecord androidTextRecord = new TextRecord();
-    DEFAULT_INSTANCE = androidTextRecord;
-    androidTextRecord.w();
+    DEFAULT_INSTANCE = new TextRecord();
+    DEFAULT_INSTANCE.w();
   }
 
   @Override
@@ -49,14 +48,14 @@ public final class TextRecord extends s implements a0 {
         return new TextRecordBuilder((byte) 0);
       case VISIT:
         i_2 visitor = (i_2) arg1;
-        TextRecord androidTextRecord = (TextRecord) arg2;
-        this.title_ = visitor.n((this.bitField0 & 1) == 1, this.title_, (androidTextRecord.bitField0 & 1) == 1, androidTextRecord.title_);
-        this.timestamp_ = visitor.k((this.bitField0 & 2) == 2, this.timestamp_, (androidTextRecord.bitField0 & 2) == 2, androidTextRecord.timestamp_);
-        this.tags_ = visitor.i(this.tags_, androidTextRecord.tags_);
+        TextRecord other = (TextRecord) arg2;
+        this.title_ = visitor.n((this.bitField0 & 1) == 1, this.title_, (other.bitField0 & 1) == 1, other.title_);
+        this.timestamp_ = visitor.k((this.bitField0 & 2) == 2, this.timestamp_, (other.bitField0 & 2) == 2, other.timestamp_);
+        this.tags_ = visitor.i(this.tags_, other.tags_);
         // bitField0 is merged only for g_2.a. Other visitors leave this record's presence bits
         // unchanged.
         if (visitor == g_2.a) {
-          this.bitField0 |= androidTextRecord.bitField0;
+          this.bitField0 |= other.bitField0;
         }
         return this;
       case MERGE_FROM_STREAM:
@@ -144,12 +143,12 @@ public final class TextRecord extends s implements a0 {
     if ((this.bitField0 & 2) == 2) {
       fieldsSize += n.x(2, this.timestamp_);
     }
-    int i2 = 0;
-    for (int i3 = 0; i3 < this.tags_.size(); i3++) {
-      i2 += n.t((String) this.tags_.get(i3));
+    int tagsSize = 0;
+    for (int index = 0; index < this.tags_.size(); index++) {
+      tagsSize += n.t((String) this.tags_.get(index));
     }
     // Each tag adds one key byte, because key 26 fits in a single varint byte.
-    int size = fieldsSize + i2 + (this.tags_.size() * 1) + this.c_4.d();
+    int size = fieldsSize + tagsSize + (this.tags_.size() * 1) + this.c_4.d();
     this.d_4 = size;
     return size;
   }

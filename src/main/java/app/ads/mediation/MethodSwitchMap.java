@@ -8,28 +8,28 @@ public final class MethodSwitchMap {
 
     static {
         try {
-            $SwitchMap$d$b$a0$s$h_2[4] = 1;
+            $SwitchMap$d$b$a0$s$h_2[s.h_2.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$d$b$a0$s$h_2[0] = 2;
+            $SwitchMap$d$b$a0$s$h_2[s.h_2.IS_INITIALIZED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$d$b$a0$s$h_2[3] = 3;
+            $SwitchMap$d$b$a0$s$h_2[s.h_2.MAKE_IMMUTABLE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$d$b$a0$s$h_2[5] = 4;
+            $SwitchMap$d$b$a0$s$h_2[s.h_2.NEW_BUILDER.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$d$b$a0$s$h_2[1] = 5;
+            $SwitchMap$d$b$a0$s$h_2[s.h_2.VISIT.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$d$b$a0$s$h_2[2] = 6;
+            $SwitchMap$d$b$a0$s$h_2[s.h_2.MERGE_FROM_STREAM.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$d$b$a0$s$h_2[6] = 7;
+            $SwitchMap$d$b$a0$s$h_2[s.h_2.GET_DEFAULT_INSTANCE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$d$b$a0$s$h_2[7] = 8;
+            $SwitchMap$d$b$a0$s$h_2[s.h_2.GET_PARSER.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
     }
 }

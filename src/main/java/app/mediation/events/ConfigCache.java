@@ -81,7 +81,7 @@ public class ConfigCache {
     }
 
     public final void load(AdRequest adUnit, AdSettings.AdFormat adFormat, final ImageLoadCallback callback) {
-        final AdSettings settings = MediationAdapters.createEvent(adUnit, adFormat);
+        final AdSettings settings = MediationAdapters.createSettings(adUnit, adFormat);
         if (settings == null) {
             callback.accept(null);
             return;

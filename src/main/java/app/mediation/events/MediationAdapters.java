@@ -48,7 +48,7 @@ public final class MediationAdapters {
      * Returns null when the request has this format disabled, or when the format is neither
      * interstitial nor banner. The request's id goes in as the ad id.
      */
-    public static AdSettings createEvent(AdRequest normalizedRequest, AdFormat format) {
+    public static AdSettings createSettings(AdRequest normalizedRequest, AdFormat format) {
         boolean enabled;
         switch (format) {
             case INTERSTITIAL:

@@ -332,7 +332,7 @@ public class MediationEventStore {
     }
 
     public final synchronized String addEvent(AdRequest request, AdSettings.AdFormat format) {
-        AdSettings settings = MediationAdapters.createEvent(request, format);
+        AdSettings settings = MediationAdapters.createSettings(request, format);
         if (settings == null) {
             return null;
         }

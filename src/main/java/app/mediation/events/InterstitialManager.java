@@ -130,10 +130,10 @@ public class InterstitialManager {
             if (active) {
                 return;
             }
-            AdProvider config = manager.selector.pick();
+            AdProvider provider = manager.selector.pick();
             // No provider is left. A request that only timed out may still load late, so the final
             // NO_FILL waits for medinwati (default 10000 ms), scheduled only once.
-            if (config == null) {
+            if (provider == null) {
                 boolean timedOut = false;
                 for (MediatedInterstitial item : manager.queue.items) {
                     if (item.state == MediatedInterstitial.State.LOADING_TIMEOUT) {
@@ -154,9 +154,9 @@ public class InterstitialManager {
                 }
                 return;
             }
-            MediationAdapters.InterstitialAdapterHolder adapter = MediationAdapters.createInterstitialAdapter(config);
+            MediationAdapters.InterstitialAdapterHolder adapter = MediationAdapters.createInterstitialAdapter(provider);
             if (adapter != null) {
-                MediatedInterstitial request = new MediatedInterstitial(manager.activity, adapter, config, new MediatedListener(manager, config));
+                MediatedInterstitial request = new MediatedInterstitial(manager.activity, adapter, provider, new MediatedListener(manager, provider));
                 if (manager.queue.closed) {
                     ShapeFactory.fail("Interstitial already shown");
                 } else {
@@ -165,8 +165,7 @@ public class InterstitialManager {
                 boolean fillAllowed = manager.fillAllowed;
                 if (request.state == null) {
                     request.state = MediatedInterstitial.State.LOADING;
-                    Log.println(Log.DEBUG, "AppBrain", "Requesting mediated interstitial from " + request.config.getNetwork());
-                    AdProvider provider = request.config;
+                    Log.println(Log.DEBUG, "AppBrain", "Requesting mediated interstitial from " + request.provider.getNetwork());
                     // After any no-fill on this manager, providers that have no-fill settings are
                     // asked with those instead.
                     String settings = !fillAllowed && provider.hasNoFillSettings() ? provider.noFillSettings : provider.settings;
@@ -187,7 +186,7 @@ public class InterstitialManager {
                 }
                 break;
             } else {
-                MediationEventStore.getInstance().updateWithResult(manager.adId, config.data, AdError.ADAPTER_NOT_FOUND);
+                MediationEventStore.getInstance().updateWithResult(manager.adId, provider.data, AdError.ADAPTER_NOT_FOUND);
             }
         }
     }

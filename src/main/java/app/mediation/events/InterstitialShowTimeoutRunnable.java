@@ -13,7 +13,7 @@ public final class InterstitialShowTimeoutRunnable implements Runnable {
       // for the stored event.
       if (interstitial.state == MediatedInterstitial.State.OPENING) {
           Log.d("AppBrain", "Timeout showing mediated interstitial from "
-                  + interstitial.config.getNetwork());
+                  + interstitial.provider.getNetwork());
 
           InterstitialManager.MediatedListener listener = (InterstitialManager.MediatedListener) interstitial.listener;
 

@@ -15,7 +15,7 @@ public final class InterstitialTimeoutRunnable implements Runnable {
 
       interstitial.state = MediatedInterstitial.State.LOADING_TIMEOUT;
       Log.d("AppBrain", "Timeout loading mediated interstitial from "
-              + interstitial.config.getNetwork());
+              + interstitial.provider.getNetwork());
       ((InterstitialManager.MediatedListener) interstitial.listener).onFailed(AdError.TIMEOUT);
   }
 

@@ -20,7 +20,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
     public final long loadTimeoutMillis;
     public final long openTimeoutMillis;
     public final Context context;
-    public final AdProvider config;
+    public final AdProvider provider;
     public final MediationAdapters.InterstitialAdapterHolder adapter;
     public final Listener listener;
     public State state;
@@ -33,11 +33,11 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
         LOADING, LOADING_TIMEOUT, LOADED, OPENING, OPENED, DESTROYED,
     }
 
-    public MediatedInterstitial(Context context, MediationAdapters.InterstitialAdapterHolder adapter, AdProvider config, Listener listener) {
+    public MediatedInterstitial(Context context, MediationAdapters.InterstitialAdapterHolder adapter, AdProvider provider, Listener listener) {
         this.context = context;
         this.adapter = adapter;
 
-        this.config = config;
+        this.provider = provider;
         this.listener = listener;
         // Remote config values; defaults are 5000 ms to load and 3000 ms to open.
         this.loadTimeoutMillis = SyncState.getLong("medinloti", 5000);
@@ -73,7 +73,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
      */
     public final void destroy() {
         if (state != State.DESTROYED) {
-            Log.println(Log.DEBUG, "AppBrain", "Destroying mediated interstitial from " + config.getNetwork());
+            Log.println(Log.DEBUG, "AppBrain", "Destroying mediated interstitial from " + provider.getNetwork());
             state = State.DESTROYED;
             try {
                 adapter.adapter.onDestroy();
@@ -158,7 +158,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
      */
     public final boolean checkState(Set<State> allowed, String message) {
         DeviceInfo.ensureUiThread();
-        message = "Mediated interstitial from " + config.getNetwork() + " " + message;
+        message = "Mediated interstitial from " + provider.getNetwork() + " " + message;
         if (allowed.contains(state)) {
             Log.println(Log.DEBUG, "AppBrain", message);
             return true;

@@ -174,7 +174,7 @@ public final class DetailRecord extends s implements a0 {
     if (i != -1) {
       return i;
     }
-    int size = (this.bitField0 & 1) == 1 ? n.A(3, this.size_) + 0 : 0;
+    int size = (this.bitField0 & 1) == 1 ? n.A(3, this.size_) : 0;
     if ((this.bitField0 & 2) == 2) {
       size += n.x(4, this.offset_);
     }

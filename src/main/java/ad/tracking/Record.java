@@ -75,7 +75,7 @@ public final class Record extends d.b.a0.s implements a0
         int size = 0;
         if ((this.bits & 0x1) == 0x1) {
             final PageSettings header = this.header_;
-            size = d.b.a0.n.q(1, header == null ? PageSettings.DEFAULT_INSTANCE : header) + 0;
+            size = d.b.a0.n.q(1, header == null ? PageSettings.DEFAULT_INSTANCE : header);
         }
         int tagsSize = 0;
         for (int i = 0; i < this.tags_.size(); ++i) {

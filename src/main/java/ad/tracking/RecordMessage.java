@@ -377,7 +377,7 @@ public final class RecordMessage extends d.b.a0.s implements a0 {
             d.b.a0.u.d_2 objectList = this.labels;
             dataSize += d.b.a0.n.t((String) objectList.get(i));
         }
-        i = (this.labels.size() * 1) + (0 + dataSize);
+        i = (this.labels.size() * 1) + dataSize;
         for (dataSize = 0; dataSize < this.aliases.size(); dataSize++) {
             d.b.a0.u.d_2 objectList2 = this.aliases;
             i += d.b.a0.n.t((String) objectList2.get(dataSize));

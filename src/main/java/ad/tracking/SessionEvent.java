@@ -199,8 +199,6 @@ public final class SessionEvent extends d.b.a0.s implements a0 {
                         throw new RuntimeException(ex);
                     } catch (IOException ioException) {
                         throw new RuntimeException(new d.b.a0.v(ioException.getMessage()));
-                    } catch (Throwable t) {
-                        throw t;
                     }
                 }
                 break;
@@ -300,8 +298,6 @@ public final class SessionEvent extends d.b.a0.s implements a0 {
                             throw new RuntimeException(ex);
                         } catch (IOException ioException) {
                             throw new RuntimeException(new d.b.a0.v(ioException.getMessage()));
-                        } catch (Throwable t) {
-                            throw t;
                         }
                     }
                     break;
@@ -329,7 +325,7 @@ public final class SessionEvent extends d.b.a0.s implements a0 {
             if (i != -1) {
                 return i;
             }
-            int size = (this.bits & 1) == 1 ? 0 + d.b.a0.n.x(1, this.timestampMillis) : 0;
+            int size = (this.bits & 1) == 1 ? d.b.a0.n.x(1, this.timestampMillis) : 0;
             int total = size + this.c_4.d();
             this.d_4 = total;
             return total;
@@ -408,8 +404,6 @@ public final class SessionEvent extends d.b.a0.s implements a0 {
                             throw new RuntimeException(ex);
                         } catch (IOException ioException) {
                             throw new RuntimeException(new d.b.a0.v(ioException.getMessage()));
-                        } catch (Throwable t) {
-                            throw t;
                         }
                     }
                     break;
@@ -437,7 +431,7 @@ public final class SessionEvent extends d.b.a0.s implements a0 {
             if (i != -1) {
                 return i;
             }
-            int size = (this.bits & 1) == 1 ? 0 + d.b.a0.n.r(1, this.screenName) : 0;
+            int size = (this.bits & 1) == 1 ? d.b.a0.n.r(1, this.screenName) : 0;
             if ((this.bits & 2) == 2) {
                 size += d.b.a0.n.C(2);
             }
@@ -521,8 +515,6 @@ public final class SessionEvent extends d.b.a0.s implements a0 {
                             throw new RuntimeException(ex);
                         } catch (IOException ioException) {
                             throw new RuntimeException(new d.b.a0.v(ioException.getMessage()));
-                        } catch (Throwable t) {
-                            throw t;
                         }
                     }
                     break;
@@ -550,7 +542,7 @@ public final class SessionEvent extends d.b.a0.s implements a0 {
             if (i != -1) {
                 return i;
             }
-            int size = (this.bits & 1) == 1 ? 0 + d.b.a0.n.x(1, this.startMillis) : 0;
+            int size = (this.bits & 1) == 1 ? d.b.a0.n.x(1, this.startMillis) : 0;
             if ((this.bits & 2) == 2) {
                 size += d.b.a0.n.D(2) + 8;
             }
@@ -595,7 +587,7 @@ public final class SessionEvent extends d.b.a0.s implements a0 {
         if (i != -1) {
             return i;
         }
-        int size = (this.bits & 1) == 1 ? 0 + d.b.a0.n.B(1, this.source) : 0;
+        int size = (this.bits & 1) == 1 ? d.b.a0.n.B(1, this.source) : 0;
         if (this.paramsCase == 2) {
             size += d.b.a0.n.q(2, (UserComebackParams) this.params);
         }

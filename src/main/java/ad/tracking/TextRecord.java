@@ -139,7 +139,7 @@ public final class TextRecord extends s implements a0 {
     if (i != -1) {
       return i;
     }
-    int fieldsSize = (this.bitField0 & 1) == 1 ? n.r(1, this.title_) + 0 : 0;
+    int fieldsSize = (this.bitField0 & 1) == 1 ? n.r(1, this.title_) : 0;
     if ((this.bitField0 & 2) == 2) {
       fieldsSize += n.x(2, this.timestamp_);
     }

@@ -18,11 +18,14 @@ public final class MediationEvent extends s implements a0 {
     public static final MediationEvent DEFAULT_INSTANCE = new MediationEvent();
     public static volatile b0 PARSER;
     public int bitField0;
-    public int count;
+    /** Milliseconds from the event's start to the ad's load. */
+    public int loadMillis;
     public AdSettings extra;
-    public int limit;
+    /** Milliseconds from the show (the load's time) to a click. */
+    public int clickMillis;
     public u.d_2 items = c0.d;
-    public int offset;
+    /** Seconds from the show (the load's time) to the close. */
+    public int closeSeconds;
     public String configLabel = "";
     public long timestamp;
 
@@ -56,13 +59,13 @@ public final class MediationEvent extends s implements a0 {
             output.j(4, (z) this.items.get(i));
         }
         if ((this.bitField0 & 4) == 4) {
-            output.v(5, this.count);
+            output.v(5, this.loadMillis);
         }
         if ((this.bitField0 & 8) == 8) {
-            output.v(6, this.offset);
+            output.v(6, this.closeSeconds);
         }
         if ((this.bitField0 & 16) == 16) {
-            output.v(8, this.limit);
+            output.v(8, this.clickMillis);
         }
         if ((this.bitField0 & 32) == 32) {
             output.j(9, getExtra());
@@ -89,13 +92,13 @@ public final class MediationEvent extends s implements a0 {
             total += n.q(4, (z) this.items.get(i));
         }
         if ((this.bitField0 & 4) == 4) {
-            total += n.A(5, this.count);
+            total += n.A(5, this.loadMillis);
         }
         if ((this.bitField0 & 8) == 8) {
-            total += n.A(6, this.offset);
+            total += n.A(6, this.closeSeconds);
         }
         if ((this.bitField0 & 16) == 16) {
-            total += n.A(8, this.limit);
+            total += n.A(8, this.clickMillis);
         }
         if ((this.bitField0 & 32) == 32) {
             total += n.q(9, getExtra());
@@ -123,9 +126,9 @@ public final class MediationEvent extends s implements a0 {
                 this.configLabel = visitor.n((this.bitField0 & 1) == 1, this.configLabel, (other.bitField0 & 1) == 1, other.configLabel);
                 this.timestamp = visitor.k((this.bitField0 & 2) == 2, this.timestamp, (other.bitField0 & 2) == 2, other.timestamp);
                 this.items = visitor.i(this.items, other.items);
-                this.count = visitor.c((this.bitField0 & 4) == 4, this.count, (other.bitField0 & 4) == 4, other.count);
-                this.offset = visitor.c((this.bitField0 & 8) == 8, this.offset, (other.bitField0 & 8) == 8, other.offset);
-                this.limit = visitor.c((this.bitField0 & 16) == 16, this.limit, (other.bitField0 & 16) == 16, other.limit);
+                this.loadMillis = visitor.c((this.bitField0 & 4) == 4, this.loadMillis, (other.bitField0 & 4) == 4, other.loadMillis);
+                this.closeSeconds = visitor.c((this.bitField0 & 8) == 8, this.closeSeconds, (other.bitField0 & 8) == 8, other.closeSeconds);
+                this.clickMillis = visitor.c((this.bitField0 & 16) == 16, this.clickMillis, (other.bitField0 & 16) == 16, other.clickMillis);
                 this.extra = (AdSettings) visitor.f(this.extra, other.extra);
                 if (visitor == s.g_2.a) {
                     this.bitField0 |= other.bitField0;
@@ -159,17 +162,17 @@ public final class MediationEvent extends s implements a0 {
                             }
                             if (tag == 40) {
                                 this.bitField0 |= 4;
-                                this.count = input.r();
+                                this.loadMillis = input.r();
                                 continue;
                             }
                             if (tag == 48) {
                                 this.bitField0 |= 8;
-                                this.offset = input.r();
+                                this.closeSeconds = input.r();
                                 continue;
                             }
                             if (tag == 64) {
                                 this.bitField0 |= 16;
-                                this.limit = input.r();
+                                this.clickMillis = input.r();
                                 continue;
                             }
                             if (tag == 74) {

@@ -45,7 +45,7 @@ public final class BannerAdapterCallback implements AppBrainBannerAdapter.Banner
       if (attempt.state == BannerController.AttemptState.LOADED) {
           Log.d("AppBrain", "Mediated banner from " + provider.getNetwork() + " clicked");
           MediationEventStore.getInstance()
-                  .recordShowTime(controller.placementId);
+                  .recordClick(controller.placementId);
           ((ListenerAdapter) controller.listener).owner.bannerListener.a();
       }
   }

@@ -259,7 +259,7 @@ public class InterstitialManager {
 
         public final void onClicked() {
             notified = true;
-            MediationEventStore.getInstance().recordShowTime(manager.adId);
+            MediationEventStore.getInstance().recordClick(manager.adId);
             manager.callback.onAdClicked();
         }
 

@@ -391,19 +391,19 @@ public class MediationEventStore {
         saveEvent(event);
     }
 
-    public final synchronized void recordShowTime(String eventId) {
+    public final synchronized void recordClick(String eventId) {
         StoredEvent event = findEvent(eventId);
         if (event == null) {
             return;
         }
 
-        long showTime = event.builder.getTimestamp() + ((MediationEvent) event.builder.instance).count;
+        long showTime = event.builder.getTimestamp() + ((MediationEvent) event.builder.instance).loadMillis;
 
-        int limit = (int)(System.currentTimeMillis() - showTime);
+        int clickMillis = (int)(System.currentTimeMillis() - showTime);
         event.builder.copyOnWrite();
         MediationEvent message = (MediationEvent) event.builder.instance;
         message.bitField0 |= 0x10;
-        message.limit = limit;
+        message.clickMillis = clickMillis;
         saveEvent(event);
     }
 
@@ -413,14 +413,14 @@ public class MediationEventStore {
             return;
         }
 
-        long showTime = event.builder.getTimestamp() + ((MediationEvent) event.builder.instance).count;
+        long showTime = event.builder.getTimestamp() + ((MediationEvent) event.builder.instance).loadMillis;
 
         // elapsed time in seconds
-        int offset = (int)((System.currentTimeMillis() - showTime) / 1000);
+        int closeSeconds = (int)((System.currentTimeMillis() - showTime) / 1000);
         event.builder.copyOnWrite();
         MediationEvent message = (MediationEvent) event.builder.instance;
         message.bitField0 |= 8;
-        message.offset = offset;
+        message.closeSeconds = closeSeconds;
         event.state = EventState.SEND_NOW;
         saveEvent(event);
     }
@@ -432,12 +432,12 @@ public class MediationEventStore {
             return;
         }
 
-        int count = (int)(System.currentTimeMillis() - event.builder.getTimestamp());
+        int loadMillis = (int)(System.currentTimeMillis() - event.builder.getTimestamp());
 
         event.builder.copyOnWrite();
         MediationEvent message = (MediationEvent) event.builder.instance;
         message.bitField0 |= 4;
-        message.count = count;
+        message.loadMillis = loadMillis;
 
         event.state = EventState.SEND_SOON;
         saveEvent(event);
